@@ -1,0 +1,6 @@
+package com.evnoza.shield.spamblocker.notificationhistory.data.entity
+
+enum class NotificationModeType {
+    General,
+    TurnProtection
+}

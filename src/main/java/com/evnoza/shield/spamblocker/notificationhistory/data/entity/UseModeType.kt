@@ -1,0 +1,7 @@
+package com.evnoza.shield.spamblocker.notificationhistory.data.entity
+
+enum class UseModeType {
+    None,
+    Subscription,
+    Demo
+}

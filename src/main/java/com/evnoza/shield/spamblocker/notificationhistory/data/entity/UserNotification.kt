@@ -1,0 +1,27 @@
+package com.evnoza.shield.spamblocker.notificationhistory.data.entity
+
+import android.os.Parcelable
+
+import java.util.Date
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class UserNotification(
+    val pkg: String,
+    val key: String,
+    val groupKey: String,
+    val type: NotificationType,
+    val createdAt: Date,
+    val title: String,
+    val titleBig: String?,
+    val text: String,
+    val textBig: String?,
+    val subText: String?
+) : Parcelable {
+    /**
+     * Computed from type, so it is not part of the constructor and is not written to the parcel.
+     */
+    val isWeb: Boolean get() = type == NotificationType.Web
+    val isApp: Boolean get() = type == NotificationType.Application
+}

@@ -1,0 +1,24 @@
+package com.evnoza.shield.spamblocker.notificationhistory.di
+
+import com.evnoza.shield.spamblocker.notificationhistory.presentation.screen.hideongoingnotifications.HideOngoingNotificationsViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * All six dependencies resolve by type from the scope; a missing definition for any of them fails
+ * view model creation, and params are ignored.
+ */
+internal object HideOngoingNotificationsViewModelFactory : Function2<Scope, ParametersHolder, HideOngoingNotificationsViewModel> {
+    override fun invoke(
+        scope: Scope,
+        params: ParametersHolder,
+    ): HideOngoingNotificationsViewModel =
+        HideOngoingNotificationsViewModel(
+            router = scope.get(),
+            packageManager = scope.get(),
+            getSnoozeNotificationsUseCase = scope.get(),
+            analytics = scope.get(),
+            removeSnoozeNotificationFromHide = scope.get(),
+            addSnoozeNotificationToHideUseCase = scope.get(),
+        )
+}

@@ -1,0 +1,20 @@
+package com.evnoza.shield.spamblocker.notificationhistory.di
+
+import com.evnoza.shield.spamblocker.notificationhistory.data.source.settings.SettingsRepository
+import com.evnoza.shield.spamblocker.notificationhistory.domain.common.IsSubAppSentSuccessUseCase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Resolves the same SettingsRepository type as SetSubAppSentSuccessUseCaseDefinition. Changing
+ * only one dependency would split reader and writer.
+ */
+internal object IsSubAppSentSuccessUseCaseDefinition :
+    Function2<Scope, ParametersHolder, IsSubAppSentSuccessUseCase> {
+    override fun invoke(
+        scope: Scope,
+        params: ParametersHolder
+    ) = IsSubAppSentSuccessUseCase(
+        scope.get<SettingsRepository>()
+    )
+}

@@ -1,0 +1,16 @@
+package com.evnoza.shield.spamblocker.notificationhistory.domain.common
+
+import android.content.Context
+import com.evnoza.shield.spamblocker.notificationhistory.data.source.settings.SettingsRepository
+import com.evnoza.shield.spamblocker.notificationhistory.domain.base.UseCase
+
+class ClearAppDataUseCase(
+    private val context: Context,
+    private val settingsRepository: SettingsRepository
+) : UseCase<Unit, Unit>() {
+
+    override suspend fun executeOnBackground(params: Unit) {
+        settingsRepository.clearAll()
+        context.deleteDatabase("app-db")
+    }
+}
