@@ -5,5 +5,5 @@ package com.evnoza.shield.spamblocker.notificationhistory.common
  */
 interface HasTrackerInitialization {
 
-    fun onInstallGuidReady(installGuid: String)
+    fun onInstallGuidReady(installGuid: String?)
 }

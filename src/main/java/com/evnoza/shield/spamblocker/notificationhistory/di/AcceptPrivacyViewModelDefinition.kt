@@ -19,10 +19,10 @@ internal object AcceptPrivacyViewModelDefinition : (Scope, ParametersHolder) -> 
         // must be registered.
         return AcceptPrivacyViewModel(
             router = scope.get<AppRouter>(),
-            from = params.elementAt<String>(0, String::class),
+            nextScreen = params.elementAt<String>(0, String::class),
             tracker = scope.get<Tracker>(),
             analytics = scope.get<Analytics>(),
-            setPrivacyAccepted = scope.get<SetPrivacyAcceptedUseCase>()
+            setPrivacyAcceptedUseCase = scope.get<SetPrivacyAcceptedUseCase>()
         )
     }
 }

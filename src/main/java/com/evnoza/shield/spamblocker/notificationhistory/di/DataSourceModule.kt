@@ -49,15 +49,15 @@ val dataSourceModule = module {
     single<SettingsDataSource> { SettingsLocalDataSource(sharedPreferences = get()) }
     // get() resolves the SettingsDataSource bound above, so each repository shares the one
     // data-source instance rather than making its own.
-    single<SettingsRepository> { RealSettingsRepository(dataSource = get()) }
+    single<SettingsRepository> { RealSettingsRepository(local = get()) }
 
     // The dao is resolved by its parameter type. If no module loaded with this one provides it,
     // resolution fails when this single is first requested, not at startup.
     single<NotificationsDataSource> { NotificationsLocalDataSource(dao = get()) }
-    single<NotificationsRepository> { RealNotificationsRepository(dataSource = get()) }
+    single<NotificationsRepository> { RealNotificationsRepository(local = get()) }
 
     single<SnoozeNotificationsDataSource> { SnoozeNotificationsLocalDataSource(dao = get()) }
-    single<SnoozeNotificationsRepository> { RealSnoozeNotificationsRepository(dataSource = get()) }
+    single<SnoozeNotificationsRepository> { RealSnoozeNotificationsRepository(local = get()) }
 
     single<NonBlockedApplicationsDataSource> { NonBlockedApplicationsLocalDataSource(dao = get()) }
     single<NonBlockedApplicationsRepository> { RealNonBlockedApplicationsRepository(dataSource = get()) }
@@ -81,7 +81,7 @@ val dataSourceModule = module {
             get()
         )
     }
-    single<WebSubscriptionRepository> { RealWebSubscriptionRepository(dataSource = get()) }
+    single<WebSubscriptionRepository> { RealWebSubscriptionRepository(remote = get()) }
 
 
     single<PushRepo> { PushRepoImpl(get()) }

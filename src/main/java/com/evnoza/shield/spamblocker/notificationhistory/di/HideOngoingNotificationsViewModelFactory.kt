@@ -18,7 +18,7 @@ internal object HideOngoingNotificationsViewModelFactory : Function2<Scope, Para
             packageManager = scope.get(),
             getSnoozeNotificationsUseCase = scope.get(),
             analytics = scope.get(),
-            removeSnoozeNotificationFromHide = scope.get(),
+            removeSnoozeNotificationFromHideUseCase = scope.get(),
             addSnoozeNotificationToHideUseCase = scope.get(),
         )
 }

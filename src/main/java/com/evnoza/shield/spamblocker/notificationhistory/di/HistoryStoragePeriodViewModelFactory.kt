@@ -18,8 +18,8 @@ internal object HistoryStoragePeriodViewModelFactory : Function2<Scope, Paramete
             router = scope.get(),
             analytics = scope.get(),
             applicationScope = scope.get(named("APP_SCOPE")),
-            cleanupOldestUserNotifications = scope.get(),
-            getHistoryStoragePeriod = scope.get(),
-            setHistoryStoragePeriod = scope.get(),
+            cleanupOldestUserNotificationsUseCase = scope.get(),
+            getHistoryStoragePeriodUseCase = scope.get(),
+            setHistoryStoragePeriodUseCase = scope.get(),
         )
 }

@@ -7,14 +7,14 @@ import org.koin.core.scope.Scope
 
 /**
  * The first parameter must be a NotificationType. It is passed straight through as
- * notificationType and is the only value not resolved from the scope. A missing or differently
+ * type and is the only value not resolved from the scope. A missing or differently
  * typed parameter makes creation fail.
  */
 internal val NotificationHistoryViewModelDefinition:
     (Scope, ParametersHolder) -> NotificationHistoryViewModel = { scope, holder ->
     NotificationHistoryViewModel(
         router = scope.get(),
-        notificationType = holder.elementAt(0, NotificationType::class),
+        type = holder.elementAt(0, NotificationType::class),
         getUserNotificationsUseCase = scope.get(),
         analytics = scope.get(),
         context = scope.get(),
@@ -23,9 +23,9 @@ internal val NotificationHistoryViewModelDefinition:
         removeUserNotificationUseCase = scope.get(),
         removeUserNotificationsByTypeUseCase = scope.get(),
         getPendingIntentUseCase = scope.get(),
-        removePendingIntentUseCase = scope.get(),
+        removePendingIntentToCacheUseCase = scope.get(),
         addApplicationToDisabledUseCase = scope.get(),
-        canShowAppReview = scope.get(),
+        canShowAppReviewUseCase = scope.get(),
         setAppReviewRequestEnabledUseCase = scope.get()
     )
 }

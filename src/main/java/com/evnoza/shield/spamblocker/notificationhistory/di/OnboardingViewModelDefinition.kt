@@ -5,14 +5,14 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Built per request; the caller must pass startFrom as the first parameter, a String, or creation
+ * Built per request; the caller must pass nextScreen as the first parameter, a String, or creation
  * fails.
  */
 internal val OnboardingViewModelDefinition: (Scope, ParametersHolder) -> OnboardingViewModel = { scope, holder
     ->
     OnboardingViewModel(
         router = scope.get(),
-        startFrom = holder.elementAt(0, String::class),
+        nextScreen = holder.elementAt(0, String::class),
         analytics = scope.get(),
         setNotificationModeTypeUseCase = scope.get(),
         context = scope.get(),

@@ -17,9 +17,9 @@ internal object ScanFoundSpamOnboardingViewModelDefinition : (Scope, ParametersH
     override fun invoke(scope: Scope, params: ParametersHolder): ScanFoundSpamOnboardingViewModel {
         return ScanFoundSpamOnboardingViewModel(
             router = scope.get<AppRouter>(),
-            scanResult = params.elementAt(0, List::class),
+            _notifications = params.elementAt(0, List::class),
             analytics = scope.get<Analytics>(),
-            localBroadcastManager = scope.get<LocalBroadcastManager>()
+            broadcastManager = scope.get<LocalBroadcastManager>()
         )
     }
 }

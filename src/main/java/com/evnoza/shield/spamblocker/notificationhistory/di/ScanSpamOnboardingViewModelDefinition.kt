@@ -21,7 +21,7 @@ internal object ScanSpamOnboardingViewModelDefinition : (Scope, ParametersHolder
         return ScanSpamOnboardingViewModel(
             router = scope.get<AppRouter>(),
             context = scope.get<Context>(),
-            localBroadcastManager = scope.get<LocalBroadcastManager>(),
+            broadcastManager = scope.get<LocalBroadcastManager>(),
             configManager = scope.get<ConfigManager>()
         )
     }

@@ -17,7 +17,7 @@ internal object SettingsViewModelFactory : Function2<Scope, ParametersHolder, Se
             router = scope.get(),
             context = scope.get(),
             analytics = scope.get(),
-            getWebSubscriptionUseCase = scope.get(),
+            getSubscriptionUseCase = scope.get(),
             getWebSubscriptionEmailUseCase = scope.get(),
         )
 }

@@ -41,18 +41,18 @@ internal object SplashViewModelDefinition : (Scope, ParametersHolder) -> SplashV
             analytics = scope.get<Analytics>(),
             configManager = scope.get<ConfigManager>(),
             billingClientWrapper = scope.get<BillingClientWrapper>(),
-            getUseModeType = scope.get<GetUseModeTypeUseCase>(),
-            setUseModeType = scope.get<SetUseModeTypeUseCase>(),
-            setEnvironment = scope.get<SetEnvironmentUseCase>(),
-            isPrivacyAccepted = scope.get<IsPrivacyAcceptedUseCase>(),
-            isFirstTimeLaunch = scope.get<IsFirstTimeLaunchUseCase>(),
+            getUseModeTypeUseCase = scope.get<GetUseModeTypeUseCase>(),
+            setUseModeTypeUseCase = scope.get<SetUseModeTypeUseCase>(),
+            setEnvironmentUseCase = scope.get<SetEnvironmentUseCase>(),
+            isPrivacyAcceptedUseCase = scope.get<IsPrivacyAcceptedUseCase>(),
+            isFirstTimeLaunchUseCase = scope.get<IsFirstTimeLaunchUseCase>(),
             getWebSubscriptionUseCase = scope.get<GetWebSubscriptionUseCase>(),
-            setFirstTimeLaunch = scope.get<SetFirstTimeLaunchUseCase>(),
+            setFirstTimeLaunchUseCase = scope.get<SetFirstTimeLaunchUseCase>(),
             isSubAppSentSuccessUseCase = scope.get<IsSubAppSentSuccessUseCase>(),
             setSubAppSentSuccessUseCase = scope.get<SetSubAppSentSuccessUseCase>(),
-            setProtectionEnabled = scope.get<SetProtectionEnabledUseCase>(),
+            setProtectionEnabledUseCase = scope.get<SetProtectionEnabledUseCase>(),
             getWebSubscriptionEmailUseCase = scope.get<GetWebSubscriptionEmailUseCase>(),
-            setNotificationModeType = scope.get<SetNotificationModeTypeUseCase>()
+            setNotificationModeTypeUseCase = scope.get<SetNotificationModeTypeUseCase>()
         )
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.qualifier.named
 internal val TrackerProvider: Definition<TrackerImpl> = {
     TrackerImpl(
         context = get(),
-        coroutineScope = get(named(TAG_APP_SCOPE)),
-        sessionsRepository = get(),
+        scope = get(named(TAG_APP_SCOPE)),
+        settingsRepository = get(),
     )
 }

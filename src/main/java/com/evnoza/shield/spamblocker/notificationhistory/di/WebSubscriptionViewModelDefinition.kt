@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope
 
 /**
  * Koin definition for the web subscription screen. Parameters are positional: the Boolean
- * fromActivation comes first (index 0), then the String from (index 1).
+ * autoVerify comes first (index 0), then the String nextScreen (index 1).
  */
 internal object WebSubscriptionViewModelDefinition : (Scope, ParametersHolder) -> WebSubscriptionViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): WebSubscriptionViewModel {
@@ -26,14 +26,14 @@ internal object WebSubscriptionViewModelDefinition : (Scope, ParametersHolder) -
         return WebSubscriptionViewModel(
             router = scope.get<AppRouter>(),
             context = scope.get<Context>(),
-            fromActivation = params.elementAt<Boolean>(0, Boolean::class),
-            from = params.elementAt<String>(1, String::class),
+            autoVerify = params.elementAt<Boolean>(0, Boolean::class),
+            nextScreen = params.elementAt<String>(1, String::class),
             tracker = scope.get<Tracker>(),
-            setUseModeType = scope.get<SetUseModeTypeUseCase>(),
-            getWebSubscription = scope.get<GetWebSubscriptionUseCase>(),
+            setUseModeTypeUseCase = scope.get<SetUseModeTypeUseCase>(),
+            getWebSubscriptionUseCase = scope.get<GetWebSubscriptionUseCase>(),
             getWebSubscriptionEmailUseCase = scope.get<GetWebSubscriptionEmailUseCase>(),
-            setNotificationModeType = scope.get<SetNotificationModeTypeUseCase>(),
-            setWebSubscriptionEmail = scope.get<SetWebSubscriptionEmailUseCase>()
+            setNotificationModeTypeUseCase = scope.get<SetNotificationModeTypeUseCase>(),
+            setWebSubscriptionEmailUseCase = scope.get<SetWebSubscriptionEmailUseCase>()
         )
     }
 }

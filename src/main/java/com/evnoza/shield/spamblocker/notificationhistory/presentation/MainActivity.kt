@@ -22,6 +22,7 @@ import com.evnoza.shield.spamblocker.notificationhistory.common.hideKeyboard
 import com.evnoza.shield.spamblocker.notificationhistory.common.HasTrackerInitialization
 import com.evnoza.shield.spamblocker.notificationhistory.common.analystics.Analytics
 import com.evnoza.shield.spamblocker.notificationhistory.common.tracker.Tracker
+import com.evnoza.shield.spamblocker.notificationhistory.common.tracker.installGuid
 import com.evnoza.shield.spamblocker.notificationhistory.common.updatePadding
 import com.evnoza.shield.spamblocker.notificationhistory.databinding.ActivityMainBinding
 import com.evnoza.shield.spamblocker.notificationhistory.presentation.helper.language.LocaleHelper
@@ -167,7 +168,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main),
         }
     }
 
-    override fun onInstallGuidReady(installGuid: String) {
+    override fun onInstallGuidReady(installGuid: String?) {
         analytics.setUserId(installGuid)
     }
 }

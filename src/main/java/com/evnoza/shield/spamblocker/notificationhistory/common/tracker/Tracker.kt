@@ -13,12 +13,12 @@ import com.tenjin.android.TenjinSDK
  */
 interface Tracker {
     fun initialize(application: Application)
-    fun isInitialized(): Boolean
+    val isInitialized: Boolean
 
     fun showDebugger(activity: Activity)
 
     // Tenjin
-    fun getTenjin(): TenjinSDK
+    val tenjin: TenjinSDK
 
 
     /**
@@ -36,3 +36,6 @@ interface Tracker {
         product: ProductDetails
     )
 }
+
+val Tracker.installGuid: String? get() = getInstallGuid()
+val Tracker.installReferrer: String? get() = getInstallReferrer()

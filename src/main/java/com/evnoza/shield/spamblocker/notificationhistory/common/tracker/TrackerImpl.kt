@@ -87,7 +87,7 @@ class TrackerImpl(
      * Depends on having received an install GUID, not on initialize() having run, so this stays
      * false until the data flow delivers one.
      */
-    override fun isInitialized(): Boolean {
+    override val isInitialized: Boolean get() {
         return !getInstallGuid().isNullOrEmpty()
     }
 
@@ -95,7 +95,7 @@ class TrackerImpl(
         FenlavikTracker.showDebugger(activity)
     }
 
-    override fun getTenjin(): TenjinSDK {
+    override val tenjin: TenjinSDK get() {
         return FenlavikTracker.getTenjin()
     }
 

@@ -22,6 +22,6 @@ data class UserNotification(
     /**
      * Computed from type, so it is not part of the constructor and is not written to the parcel.
      */
-    val isWeb: Boolean get() = type == NotificationType.Web
-    val isApp: Boolean get() = type == NotificationType.Application
+    fun isWeb(): Boolean = type == NotificationType.Web
+    fun isApp(): Boolean = type == NotificationType.Application
 }

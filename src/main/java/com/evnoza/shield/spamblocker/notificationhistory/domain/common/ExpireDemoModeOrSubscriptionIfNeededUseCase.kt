@@ -44,7 +44,7 @@ class ExpireDemoModeOrSubscriptionIfNeededUseCase(
                             environment.appGuid
                         )
 
-                        !subscription.isActive
+                        !subscription.isActive()
                     } else {
                         billingClientWrapper.getPurchases().isEmpty()
                     }

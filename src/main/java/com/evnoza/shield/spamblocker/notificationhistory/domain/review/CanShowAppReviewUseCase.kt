@@ -14,9 +14,9 @@ class CanShowAppReviewUseCase internal constructor(
 
     override suspend fun executeOnBackground(params: NoParams): Boolean {
         // Only the first emission is read; a flow that completes without one counts as false.
-        val isAppReviewed = repository.isAppReviewed.firstOrNull() ?: false
+        val isAppReviewed = repository.isAppReviewed().firstOrNull() ?: false
         if (isAppReviewed) return false
 
-        return repository.isAppReviewRequestEnabled.firstOrNull() ?: false
+        return repository.isAppReviewRequestEnabled().firstOrNull() ?: false
     }
 }

@@ -10,9 +10,9 @@ class GetWebSubscriptionUseCase internal constructor(
         private val tracker: Tracker,
         private val settingsRepository: SettingsRepository,
         private val subscriptionRepository: WebSubscriptionRepository
-) : UseCase<String, WebSubscription>() {
+) : UseCase<String, WebSubscription?>() {
 
-    override suspend fun executeOnBackground(params: String): WebSubscription {
+    override suspend fun executeOnBackground(params: String): WebSubscription? {
         // The environment is read on every call, so its appGuid is current for each lookup.
         val environment = settingsRepository.getEnvironment()
         // A missing install GUID is sent as an empty string instead of aborting the lookup.

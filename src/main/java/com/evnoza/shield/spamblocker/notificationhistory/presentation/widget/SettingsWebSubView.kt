@@ -36,8 +36,8 @@ class SettingsWebSubView @JvmOverloads constructor(
         }
 
     init {
-        cardElevation = 2.toPx
-        maxCardElevation = 2.toPx
+        cardElevation = 2.toPx.toFloat()
+        maxCardElevation = 2.toPx.toFloat()
         useCompatPadding = true
         // Each attribute goes through its property setter, so the matching text view is filled in.
         // An attribute that is not set yields null.

@@ -35,7 +35,7 @@ class TabCounterView @JvmOverloads constructor(
         maxCardElevation = 3f
         // Setting the counter here puts "0" in the text view from the start.
         counter = 0
-        radius = 10.toPx
+        radius = 10.toPx.toFloat()
         // The unchecked colours are applied before the attributes are read, so the view never
         // shows an unstyled state.
         setChecked(false)

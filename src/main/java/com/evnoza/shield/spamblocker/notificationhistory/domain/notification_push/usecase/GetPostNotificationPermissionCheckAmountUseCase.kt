@@ -9,6 +9,6 @@ class GetPostNotificationPermissionCheckAmountUseCase(
   /**
    * Returns the stored count as is, with no bounds applied here.
    */
-  fun execute(): Int = settingsRepository.getPostNotificationPermissionCheckAmount()
+  fun execute(): Int = settingsRepository.postNotificationPermissionCheckAmount
 
 }

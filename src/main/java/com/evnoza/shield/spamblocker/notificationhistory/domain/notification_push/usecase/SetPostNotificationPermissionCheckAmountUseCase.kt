@@ -10,6 +10,6 @@ class SetPostNotificationPermissionCheckAmountUseCase(
    * Stores the amount unchanged; zero and negative values are not rejected here.
    */
   fun execute(amount: Int) {
-    settingsRepository.setPostNotificationPermissionCheckAmount(amount)
+    settingsRepository.postNotificationPermissionCheckAmount = amount
   }
 }

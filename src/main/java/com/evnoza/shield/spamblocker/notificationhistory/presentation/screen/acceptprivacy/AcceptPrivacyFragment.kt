@@ -25,7 +25,7 @@ class AcceptPrivacyFragment :
          * Keeps nextScreen in the fragment arguments so it survives recreation; the view model
          * reads it back from there.
          */
-        fun newInstance(nextScreen: String): Fragment {
+        fun newInstance(nextScreen: String?): Fragment {
             return AcceptPrivacyFragment().apply {
                 arguments = bundleOf(ARGS_NEXT_SCREEN to nextScreen)
             }

@@ -55,7 +55,7 @@ class DashboardFragment :
 	@SuppressLint("SetTextI18n")
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit = with(viewBinding) {
 		super.onViewCreated(view, savedInstanceState)
-		prSwitch.setListener { viewModel.onProtectionStateChanged(isChecked = it) }
+		prSwitch.setListener { viewModel.onProtectionStateChanged(enabled = it) }
 		btnWarningPermissionClose.setOnSafeClickListener {
 			viewModel.onWarningPermissionCancelClicked()
 		}
@@ -168,11 +168,11 @@ class DashboardFragment :
 
 	private fun showTrialDialog(): Unit {
 		InformationDialogFragment.show(
-			manager = parentFragmentManager,
+			fm = parentFragmentManager,
 			title = getString(R.string.websub_trialDialog_title),
-			message = getString(R.string.websub_trialDialog_msg),
-			action = getString(R.string.ok),
-			simpleMode = true,
+			msg = getString(R.string.websub_trialDialog_msg),
+			buttonText = getString(R.string.ok),
+			cancelable = true,
 			listener = object : InformationDialogFragment.Listener {
 				override fun onActionClicked() {
 					viewModel.onActionClickedInTrialHintDialog()

@@ -76,7 +76,7 @@ class InAppPurchasesFragment : BaseFragment<FragmentInappPurchasesBinding, InApp
                 }
 
                 // With no mode yet, all plan views stay hidden.
-                null -> {
+                InAppPurchasesViewModel.SubModeType.None, null -> {
 
                 }
             }

@@ -186,7 +186,7 @@ class InAppPurchasesViewModel(
     }
 
     fun onWebSubClicked() {
-        router.navigateTo(Screens.webSubscription(from = "dashboard"))
+        router.navigateTo(Screens.webSubscription(nextScreen = "dashboard"))
     }
 
     override fun onCleared() {

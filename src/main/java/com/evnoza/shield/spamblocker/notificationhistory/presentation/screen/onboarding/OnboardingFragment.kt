@@ -64,9 +64,9 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding, OnboardingVie
             }
         })
         // Each option row gets its own notification string with the short hour unit filled in.
-        crvOption1.setAppTime(getString(R.string.chrome_notification_3, getString(R.string.hour_short)))
-        crvOption2.setAppTime(getString(R.string.chrome_notification_1, getString(R.string.hour_short)))
-        crvOption3.setAppTime(getString(R.string.chrome_notification_2, getString(R.string.hour_short)))
+        crvOption1.appTime = getString(R.string.chrome_notification_3, getString(R.string.hour_short))
+        crvOption2.appTime = getString(R.string.chrome_notification_1, getString(R.string.hour_short))
+        crvOption3.appTime = getString(R.string.chrome_notification_2, getString(R.string.hour_short))
         btnEnable.setOnSafeClickListener {
             viewModel.onEnableClicked()
         }
@@ -76,9 +76,8 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding, OnboardingVie
         }
     }
 
-    override fun getNavigationBarColor(): Int {
-        return ContextCompat.getColor(requireContext(), R.color.black)
-    }
+    override val navigationBarColor: Int
+        get() = ContextCompat.getColor(requireContext(), R.color.black)
 
     // No-op listener so subclasses only override the callbacks they need
     private abstract class DefaultTransitionListener : MotionLayout.TransitionListener {

@@ -61,9 +61,9 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
                 else -> {
                     btnWebSubscription.isVisible = false
                     swsvWebsub.isVisible = true
-                    swsvWebsub.setEmail(data.email)
-                    swsvWebsub.setPremiumState(data.premiumState)
-                    swsvWebsub.setRenewDate(data.renewDate)
+                    swsvWebsub.email = data.email
+                    swsvWebsub.premiumState = data.premiumState
+                    swsvWebsub.renewDate = data.renewDate
                 }
             }
         }

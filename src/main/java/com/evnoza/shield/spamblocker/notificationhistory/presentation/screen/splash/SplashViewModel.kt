@@ -10,6 +10,8 @@ import com.evnoza.shield.spamblocker.notificationhistory.common.freeTrialDays
 import com.evnoza.shield.spamblocker.notificationhistory.common.priceAmountMicros
 import com.evnoza.shield.spamblocker.notificationhistory.common.priceCurrencyCode
 import com.evnoza.shield.spamblocker.notificationhistory.common.tracker.Tracker
+import com.evnoza.shield.spamblocker.notificationhistory.common.tracker.installGuid
+import com.evnoza.shield.spamblocker.notificationhistory.common.tracker.installReferrer
 import com.evnoza.shield.spamblocker.notificationhistory.data.billing.BillingClientWrapper
 import com.evnoza.shield.spamblocker.notificationhistory.data.entity.NotificationModeType
 import com.evnoza.shield.spamblocker.notificationhistory.data.entity.UseModeType
@@ -157,7 +159,7 @@ class SplashViewModel(
             else -> {
                 billingClientWrapper.getProducts(
                     *purchases.flatMap { it.products }.distinct().toTypedArray(),
-                    skuType = "subs"
+                    productType = "subs"
                 )
             }
         }
@@ -210,7 +212,7 @@ class SplashViewModel(
                 setUseModeTypeUseCase(UseModeType.None)
                 setNotificationModeTypeUseCase(NotificationModeType.TurnProtection)
                 if (isPrivacyAccepted) {
-                    router.newRootScreen(Screens.webSubscription(from = "dashboard"))
+                    router.newRootScreen(Screens.webSubscription(nextScreen = "dashboard"))
                 } else {
                     router.newRootScreen(
                         Screens.acceptPrivacy("web-subscription")

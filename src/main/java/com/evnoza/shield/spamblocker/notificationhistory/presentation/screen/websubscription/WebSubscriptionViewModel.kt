@@ -5,7 +5,7 @@ import android.net.Uri
 import android.util.Patterns
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.evnoza.shield.spamblocker.notificationhistory.R
 import com.evnoza.shield.spamblocker.notificationhistory.common.decode
@@ -46,7 +46,7 @@ class WebSubscriptionViewModel(
     val email: LiveData<String?> = _email
 
     val isVerifyEnabled: LiveData<Boolean>
-        get() = Transformations.map(_email) { Patterns.EMAIL_ADDRESS.matcher(it.toString()).matches() }
+        get() = _email.map { Patterns.EMAIL_ADDRESS.matcher(it.toString()).matches() }
 
     private val _showError = MutableLiveData<String?>(null)
     val showError: LiveData<String?> = _showError

@@ -8,22 +8,22 @@ import kotlinx.coroutines.channels.awaitClose
  * Emits the current value of key, then a new value each time that key changes. The listener stays
  * registered until the channel closes.
  */
-suspend fun ProducerScope<String>.observeKey(
+suspend fun <T> ProducerScope<T>.observeKey(
     preferences: SharedPreferences,
     key: String,
     defaultValue: Any
 ) {
-    // Every stored value is cast to the observed type String
+    // Every stored value is cast to the observed type T
     @Suppress("UNCHECKED_CAST")
-    fun genericGet(default: Any): String {
+    fun genericGet(default: Any): T {
         return when (default) {
-            is String -> preferences.getString(key, default) as String
-            is Int -> preferences.getInt(key, default) as String
-            is Long -> preferences.getLong(key, default) as String
-            is Boolean -> preferences.getBoolean(key, default) as String
-            is Float -> preferences.getFloat(key, default) as String
-            is Set<*> -> preferences.getStringSet(key, default as Set<String>) as String
-            is MutableSet<*> -> preferences.getStringSet(key, default as MutableSet<String>) as String
+            is String -> preferences.getString(key, default) as T
+            is Int -> preferences.getInt(key, default) as T
+            is Long -> preferences.getLong(key, default) as T
+            is Boolean -> preferences.getBoolean(key, default) as T
+            is Float -> preferences.getFloat(key, default) as T
+            is Set<*> -> preferences.getStringSet(key, default as Set<String>) as T
+            is MutableSet<*> -> preferences.getStringSet(key, default as MutableSet<String>) as T
             else -> throw IllegalArgumentException("generic type not handle ${String::class.java.name}")
         }
     }

@@ -114,13 +114,13 @@ class NotificationHistoryFragment :
                 viewBinding.cvBlocked.setChecked(it)
             }
             blockedCount.observe(viewLifecycleOwner) {
-                viewBinding.cvBlocked.setCounter(it)
+                viewBinding.cvBlocked.counter = it
             }
             spamActive.observe(viewLifecycleOwner) {
                 viewBinding.cvSpam.setChecked(it)
             }
             spamCount.observe(viewLifecycleOwner) {
-                viewBinding.cvSpam.setCounter(it)
+                viewBinding.cvSpam.counter = it
             }
             type.observe(viewLifecycleOwner) {
                 // The empty-state text follows the selected tab; every type other than Application

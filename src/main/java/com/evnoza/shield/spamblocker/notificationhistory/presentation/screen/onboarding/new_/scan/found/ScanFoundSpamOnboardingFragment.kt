@@ -3,7 +3,6 @@ package com.evnoza.shield.spamblocker.notificationhistory.presentation.screen.on
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evnoza.shield.spamblocker.notificationhistory.R
@@ -12,6 +11,8 @@ import com.evnoza.shield.spamblocker.notificationhistory.data.entity.UserNotific
 import com.evnoza.shield.spamblocker.notificationhistory.databinding.FragmentScanFoundSpamOnboardingBinding
 import com.evnoza.shield.spamblocker.notificationhistory.presentation.base.BaseFragment
 import com.evnoza.shield.spamblocker.notificationhistory.presentation.entity.UserNotificationItem
+import com.evnoza.shield.spamblocker.notificationhistory.presentation.entity.toItem
+import com.evnoza.shield.spamblocker.notificationhistory.presentation.entity.toNotification
 import com.evnoza.shield.spamblocker.notificationhistory.presentation.screen.onboarding.new_.scan.found.adapter.NotificationsAdapter
 import com.evnoza.shield.spamblocker.notificationhistory.presentation.screen.onboarding.new_.scan.found.adapter.NotificationsAnimator
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -25,7 +26,7 @@ class ScanFoundSpamOnboardingFragment : BaseFragment<FragmentScanFoundSpamOnboar
             return ScanFoundSpamOnboardingFragment().apply {
                 // The list travels in the arguments Bundle, so it is restored when the fragment is
                 // recreated.
-                arguments = bundleOf(ARGS_NOTIFICATIONS to notifications)
+                arguments = Bundle().apply { putParcelableArrayList(ARGS_NOTIFICATIONS, ArrayList(notifications.map { it.toNotification() })) }
             }
         }
 
@@ -40,11 +41,11 @@ class ScanFoundSpamOnboardingFragment : BaseFragment<FragmentScanFoundSpamOnboar
      */
     override val viewModel: ScanFoundSpamOnboardingViewModel by viewModel {
         parametersOf(
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requireArguments().getParcelableArrayList(ARGS_NOTIFICATIONS, UserNotification::class.java)
             } else {
                 requireArguments().getParcelableArrayList<UserNotification>(ARGS_NOTIFICATIONS)
-            }
+            }).orEmpty().mapNotNull { it.toItem(requireContext()) }
         )
     }
 

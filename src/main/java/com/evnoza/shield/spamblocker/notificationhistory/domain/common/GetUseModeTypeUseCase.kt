@@ -1,0 +1,14 @@
+package com.evnoza.shield.spamblocker.notificationhistory.domain.common
+
+import com.evnoza.shield.spamblocker.notificationhistory.data.entity.UseModeType
+import com.evnoza.shield.spamblocker.notificationhistory.data.source.settings.SettingsRepository
+import com.evnoza.shield.spamblocker.notificationhistory.domain.base.FlowUseCase
+import com.evnoza.shield.spamblocker.notificationhistory.domain.base.NoParams
+import kotlinx.coroutines.flow.Flow
+
+class GetUseModeTypeUseCase(
+    private val repository: SettingsRepository
+) : FlowUseCase<NoParams, UseModeType>() {
+
+    override fun executeOnBackground(params: NoParams): Flow<UseModeType> = repository.getUseModeType()
+}

@@ -1,0 +1,14 @@
+package com.evnoza.shield.spamblocker.notificationhistory.domain.common
+
+import com.evnoza.shield.spamblocker.notificationhistory.data.source.settings.SettingsRepository
+import com.evnoza.shield.spamblocker.notificationhistory.domain.base.NoParams
+import com.evnoza.shield.spamblocker.notificationhistory.domain.base.UseCase
+
+class SetSubAppSentSuccessUseCase(
+    private val repository: SettingsRepository
+) : UseCase<NoParams, Unit>() {
+
+    override suspend fun executeOnBackground(params: NoParams) {
+        repository.setSubAppSentSuccess()
+    }
+}

@@ -1,0 +1,27 @@
+package com.evnoza.shield.spamblocker.notificationhistory
+
+import android.content.pm.PackageManager
+import org.robolectric.DefaultTestLifecycle
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.TestLifecycle
+import java.lang.reflect.Method
+
+/**
+ * Robolectric, with the manifest's content providers started as Android starts them (Firebase's
+ * init provider among them): Robolectric itself creates a provider only when it is first asked for.
+ */
+class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+
+    override fun getTestLifecycleClass(): Class<out TestLifecycle> = Lifecycle::class.java
+
+    class Lifecycle : DefaultTestLifecycle() {
+        override fun beforeTest(method: Method) {
+            super.beforeTest(method)
+            val app = RuntimeEnvironment.getApplication()
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+                app.contentResolver.acquireContentProviderClient(it.authority)?.close()
+            }
+        }
+    }
+}
