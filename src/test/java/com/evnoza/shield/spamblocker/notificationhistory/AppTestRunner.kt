@@ -1,6 +1,7 @@
 package com.evnoza.shield.spamblocker.notificationhistory
 
 import android.content.pm.PackageManager
+import org.koin.core.context.stopKoin
 import org.robolectric.DefaultTestLifecycle
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -10,6 +11,7 @@ import java.lang.reflect.Method
 /**
  * Robolectric, with the manifest's content providers started as Android starts them (Firebase's
  * init provider among them): Robolectric itself creates a provider only when it is first asked for.
+ * Koin is stopped after each test, as each test's App starts it again.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
@@ -22,6 +24,12 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
                 app.contentResolver.acquireContentProviderClient(it.authority)?.close()
             }
+        }
+
+        /** Each test's App starts Koin again. */
+        override fun afterTest(method: Method) {
+            stopKoin()
+            super.afterTest(method)
         }
     }
 }
