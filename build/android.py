@@ -166,6 +166,9 @@ def main():
     assets = os.path.join(BASE, "src/main/assets")
     if os.path.isdir(assets):
         cmd += ["-A", assets]
+    for package, res, rows, name in libraries:
+        if os.path.isdir(os.path.join(UNPACKED, name, "assets")):
+            cmd += ["-A", os.path.join(UNPACKED, name, "assets")]
     for d in res_dirs:
         cmd += ["-S", d]
     if subprocess.run(cmd).returncode:
