@@ -1,0 +1,41 @@
+package com.evnoza.shield.spamblocker.notificationhistory.presentation
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.view.ContextThemeWrapper
+import com.evnoza.shield.spamblocker.notificationhistory.AppRunner
+import com.evnoza.shield.spamblocker.notificationhistory.AppTestRunner
+import com.evnoza.shield.spamblocker.notificationhistory.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import java.io.File
+
+@RunWith(AppTestRunner::class)
+class LayoutsTest {
+
+    @Test
+    fun `every layout inflates through its binding class under the app theme`() {
+        val context = ContextThemeWrapper(AppRunner.app, R.style.Theme_PushBlocked)
+        val inflater = LayoutInflater.from(context)
+        val pkg = "com.evnoza.shield.spamblocker.notificationhistory.databinding"
+        val dir = File(javaClass.classLoader!!.getResource(pkg.replace('.', '/'))!!.toURI())
+        val names = dir.list()!!.filter { it.endsWith("Binding.class") }.map { it.removeSuffix(".class") }
+        val failures = names.mapNotNull { name ->
+            val binding = Class.forName("$pkg.$name")
+            try {
+                val one = binding.methods.find { it.name == "inflate" && it.parameterTypes.size == 1 }
+                if (one != null) one.invoke(null, inflater)
+                else binding.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java)
+                    .invoke(null, inflater, FrameLayout(context))
+                null
+            } catch (e: Exception) {
+                "$name: ${(e.cause ?: e)}"
+            }
+        }
+        assertEquals(48, names.size)
+        assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
+}
