@@ -1,6 +1,10 @@
 package com.evnoza.shield.spamblocker.notificationhistory
 
 import android.content.pm.PackageManager
+import android.provider.Settings
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient
 import org.koin.core.context.stopKoin
 import org.robolectric.DefaultTestLifecycle
 import org.robolectric.RobolectricTestRunner
@@ -11,7 +15,7 @@ import java.lang.reflect.Method
 /**
  * Robolectric, with the manifest's content providers started as Android starts them (Firebase's
  * init provider among them): Robolectric itself creates a provider only when it is first asked for.
- * Koin is stopped after each test, as each test's App starts it again.
+ * Koin and Firebase are stopped after each test, as each test's App starts them again.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
@@ -21,14 +25,18 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         override fun beforeTest(method: Method) {
             super.beforeTest(method)
             val app = RuntimeEnvironment.getApplication()
+            // A new phone has granted no notification access.
+            Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
             app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
                 app.contentResolver.acquireContentProviderClient(it.authority)?.close()
             }
         }
 
-        /** Each test's App starts Koin again. */
         override fun afterTest(method: Method) {
             stopKoin()
+            FirebaseApp.clearInstancesForTest()
+            ConfigCacheClient.clearInstancesForTest()
+            ConfigStorageClient.clearInstancesForTest()
             super.afterTest(method)
         }
     }

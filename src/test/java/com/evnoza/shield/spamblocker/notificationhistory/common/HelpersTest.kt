@@ -88,6 +88,8 @@ class HelpersTest {
         val koin = GlobalContext.get()
         val remoteConfig: FirebaseRemoteConfig = koin.get()
         val defaults: Map<String, Any> = DefaultsXmlParser.getDefaultsFromXml(app, R.xml.remote_config_defaults)
+        // The app's own defaults are set in the background first; ours replace them after.
+        repeat(50) { if (remoteConfig.getString("month_id").isEmpty()) AppRunner.run(100) }
         val ready = remoteConfig.setDefaultsAsync(defaults + ("audience_b" to """{"month_id":"split_month","one_sub_mode":true}"""))
         val tracker = object : Tracker by koin.get<Tracker>() {
             override fun getAudience() = "audience_b"
