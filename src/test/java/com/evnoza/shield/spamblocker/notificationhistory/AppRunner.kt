@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.evnoza.shield.spamblocker.notificationhistory.presentation.MainActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -37,6 +39,13 @@ object AppRunner {
             Thread.sleep(20)
             left -= 100
         }
+    }
+
+    /** The app's remote config, once the defaults that the app sets in the background apply. */
+    fun remoteConfig(): FirebaseRemoteConfig {
+        val config: FirebaseRemoteConfig = GlobalContext.get().get()
+        repeat(50) { if (config.getString("month_id").isEmpty()) run(100) }
+        return config
     }
 
     fun visibleTexts(view: View): List<String> = when {

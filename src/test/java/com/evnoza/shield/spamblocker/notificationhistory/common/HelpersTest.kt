@@ -8,7 +8,6 @@ import com.evnoza.shield.spamblocker.notificationhistory.AppRunner
 import com.evnoza.shield.spamblocker.notificationhistory.AppTestRunner
 import com.evnoza.shield.spamblocker.notificationhistory.R
 import com.evnoza.shield.spamblocker.notificationhistory.common.tracker.Tracker
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
@@ -86,10 +85,9 @@ class HelpersTest {
     @Test
     fun `the audience split overrides the remote config defaults for its keys only`() {
         val koin = GlobalContext.get()
-        val remoteConfig: FirebaseRemoteConfig = koin.get()
-        val defaults: Map<String, Any> = DefaultsXmlParser.getDefaultsFromXml(app, R.xml.remote_config_defaults)
         // The app's own defaults are set in the background first; ours replace them after.
-        repeat(50) { if (remoteConfig.getString("month_id").isEmpty()) AppRunner.run(100) }
+        val remoteConfig = AppRunner.remoteConfig()
+        val defaults: Map<String, Any> = DefaultsXmlParser.getDefaultsFromXml(app, R.xml.remote_config_defaults)
         val ready = remoteConfig.setDefaultsAsync(defaults + ("audience_b" to """{"month_id":"split_month","one_sub_mode":true}"""))
         val tracker = object : Tracker by koin.get<Tracker>() {
             override fun getAudience() = "audience_b"

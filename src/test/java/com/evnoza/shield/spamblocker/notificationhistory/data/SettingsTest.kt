@@ -1,5 +1,6 @@
 package com.evnoza.shield.spamblocker.notificationhistory.data
 
+import com.evnoza.shield.spamblocker.notificationhistory.AppRunner
 import com.evnoza.shield.spamblocker.notificationhistory.AppTestRunner
 import com.evnoza.shield.spamblocker.notificationhistory.data.entity.NotificationModeType
 import com.evnoza.shield.spamblocker.notificationhistory.data.entity.NotificationType
@@ -78,6 +79,7 @@ class SettingsTest {
     fun `the demo counts as expired until it is set to end after the test time`() = runBlocking {
         val isExpired: IsDemoModeExpiredUseCase = GlobalContext.get().get()
         assertTrue(isExpired(NoParams).getOrThrow())
+        AppRunner.remoteConfig()
         GlobalContext.get().get<SetDemoModeExpiredInUseCase>()(NoParams).getOrThrow()
         assertFalse(isExpired(NoParams).getOrThrow())
         // test_time is 60 minutes in the remote config defaults

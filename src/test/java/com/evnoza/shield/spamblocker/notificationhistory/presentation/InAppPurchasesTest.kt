@@ -77,7 +77,7 @@ class InAppPurchasesTest {
 
     @Test
     fun `test mode starts a demo, which the expiry check ends after its time`() {
-        val config: FirebaseRemoteConfig = GlobalContext.get().get()
+        val config = AppRunner.remoteConfig()
         val defaults = DefaultsXmlParser.getDefaultsFromXml(AppRunner.app, R.xml.remote_config_defaults)
         setDefaults(config, defaults + mapOf("exit_onboarding" to "true", "delay_exit_onboarding" to "500"))
         try {

@@ -11,7 +11,6 @@ import com.evnoza.shield.spamblocker.notificationhistory.R
 import com.evnoza.shield.spamblocker.notificationhistory.data.entity.UseModeType
 import com.evnoza.shield.spamblocker.notificationhistory.data.source.settings.SettingsRepository
 import com.evnoza.shield.spamblocker.notificationhistory.service.NotificationManagerService
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 
@@ -32,8 +31,7 @@ object JobsKit {
 
     /** Remote config as its XML defaults say, with [key] set to [value]. */
     fun remoteConfig(key: String, value: String) {
-        val config: FirebaseRemoteConfig = GlobalContext.get().get()
-        AppRunner.run(500)
+        val config = AppRunner.remoteConfig()
         val defaults = config.all.mapValues { it.value.asString() as Any } + (key to value)
         config.setDefaultsAsync(defaults)
         AppRunner.run(500)
