@@ -82,7 +82,10 @@ class InAppPurchasesTest {
         setDefaults(config, defaults + mapOf("exit_onboarding" to "true", "delay_exit_onboarding" to "500"))
         try {
             val activity = AppRunner.launch(AppRunner.ACTION_IN_APP).get()
-            assertTrue(activity.findViewById<View>(R.id.btn_test_mode).isShown)
+            // The button shows after the configured delay, which runs on the real clock.
+            val testMode = activity.findViewById<View>(R.id.btn_test_mode)
+            repeat(50) { if (!testMode.isShown) AppRunner.run(100) }
+            assertTrue(testMode.isShown)
             activity.click(R.id.btn_test_mode)
             assertTrue(activity.screen() is DashboardFragment)
             assertEquals(UseModeType.Demo, useMode())
