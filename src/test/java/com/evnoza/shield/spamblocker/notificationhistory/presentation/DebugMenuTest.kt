@@ -40,8 +40,6 @@ class DebugMenuTest {
 
     private lateinit var activity: MainActivity
 
-    private fun screen() = activity.supportFragmentManager.findFragmentById(R.id.vg_container)
-
     private fun click(id: Int) {
         activity.findViewById<View>(id).performClick()
         AppRunner.run(1000)
@@ -68,14 +66,14 @@ class DebugMenuTest {
         }
         activity = AppRunner.launch().get()
         AppRunner.run(8000)
-        assertTrue(screen() is DashboardFragment)
+        assertTrue(JobsKit.screen(activity) is DashboardFragment)
         enterPassword("1234")
-        assertTrue(screen() is DashboardFragment)
+        assertTrue(JobsKit.screen(activity) is DashboardFragment)
         enterPassword("428")
-        assertTrue(screen() is DebugMenuFragment)
+        assertTrue(JobsKit.screen(activity) is DebugMenuFragment)
 
         click(R.id.btn_environment)
-        assertTrue(screen() is EnvironmentDebugMenuFragment)
+        assertTrue(JobsKit.screen(activity) is EnvironmentDebugMenuFragment)
         assertTrue("Production" in AppRunner.visibleTexts(activity.window.decorView))
         activity.findViewById<Spinner>(R.id.sp_environments).setSelection(Environment.Development.ordinal)
         click(R.id.btn_save)
@@ -84,7 +82,7 @@ class DebugMenuTest {
         click(R.id.btn_back)
 
         click(R.id.btn_locale)
-        assertTrue(screen() is LocaleDebugMenuFragment)
+        assertTrue(JobsKit.screen(activity) is LocaleDebugMenuFragment)
         val languages = activity.findViewById<RecyclerView>(R.id.rv_list)
         assertTrue(AppRunner.visibleTexts(languages).containsAll(listOf("English", "German")))
         languages.getChildAt(0).performClick()
@@ -93,7 +91,7 @@ class DebugMenuTest {
         click(R.id.btn_back)
 
         click(R.id.btn_config)
-        assertTrue(screen() is ConfigDebugMenuFragment)
+        assertTrue(JobsKit.screen(activity) is ConfigDebugMenuFragment)
         val config = AppRunner.visibleTexts(activity.findViewById(R.id.rv_list))
         assertTrue(config.toString(), config.containsAll(listOf("month_id", "premium_month", "one_sub_mode", "false")))
         click(R.id.btn_back)

@@ -40,8 +40,6 @@ class InAppPurchasesTest {
 
     private fun useMode() = runBlocking { settings.getUseModeType().first() }
 
-    private fun Activity.screen() = (this as MainActivity).supportFragmentManager.findFragmentById(R.id.vg_container)
-
     private fun Activity.click(id: Int) {
         findViewById<View>(id).performClick()
         AppRunner.run(1500)
@@ -50,16 +48,16 @@ class InAppPurchasesTest {
     @Test
     fun `with the store absent the paywall offers no plans, stays unpaid and links to the web subscription`() {
         val activity = AppRunner.launch(AppRunner.ACTION_IN_APP).get()
-        assertTrue(activity.screen() is InAppPurchasesFragment)
+        assertTrue(JobsKit.screen(activity) is InAppPurchasesFragment)
         for (id in listOf(R.id.vg_subscription_month, R.id.vg_subscription_year, R.id.btn_sub_multi_start, R.id.btn_sub_one_start)) {
             assertFalse(activity.findViewById<View>(id).isShown)
         }
         activity.click(R.id.btn_sub_multi_start)
-        assertTrue(activity.screen() is InAppPurchasesFragment)
+        assertTrue(JobsKit.screen(activity) is InAppPurchasesFragment)
         assertEquals(UseModeType.None, useMode())
 
         activity.click(R.id.tv_subscription)
-        assertTrue(activity.screen() is WebSubscriptionFragment)
+        assertTrue(JobsKit.screen(activity) is WebSubscriptionFragment)
     }
 
     @Test
@@ -71,7 +69,7 @@ class InAppPurchasesTest {
         assertTrue(texts.toString(), "Start 7-day free trial" in texts && "Save 50%" in texts)
 
         activity.click(R.id.btn_sub_multi_start)
-        assertTrue(activity.screen() is DashboardFragment)
+        assertTrue(JobsKit.screen(activity) is DashboardFragment)
         assertEquals(UseModeType.Subscription, useMode())
     }
 
@@ -87,7 +85,7 @@ class InAppPurchasesTest {
             repeat(50) { if (!testMode.isShown) AppRunner.run(100) }
             assertTrue(testMode.isShown)
             activity.click(R.id.btn_test_mode)
-            assertTrue(activity.screen() is DashboardFragment)
+            assertTrue(JobsKit.screen(activity) is DashboardFragment)
             assertEquals(UseModeType.Demo, useMode())
             val left = runBlocking { settings.getDemoModeExpiredIn() }.time - System.currentTimeMillis()
             assertTrue(left in TimeUnit.MINUTES.toMillis(59)..TimeUnit.MINUTES.toMillis(60))

@@ -31,8 +31,6 @@ class WebSubscriptionTest {
 
     private fun useMode() = runBlocking { settings.getUseModeType().first() }
 
-    private fun MainActivity.screen() = supportFragmentManager.findFragmentById(R.id.vg_container)
-
     @Test
     fun `a stored e-mail that has lapsed leads to the web subscription, where Verify finds no subscription`() {
         WebSubscriptionCheckServer.start()
@@ -43,7 +41,7 @@ class WebSubscriptionTest {
         }
         val activity = AppRunner.launch().get()
         AppRunner.run(8000)
-        assertTrue(activity.screen() is WebSubscriptionFragment)
+        assertTrue(JobsKit.screen(activity) is WebSubscriptionFragment)
         assertEquals(UseModeType.None, useMode())
 
         val email = activity.findViewById<EditText>(R.id.et_email)
@@ -84,12 +82,12 @@ class WebSubscriptionTest {
             runBlocking { settings.setPrivacyAccepted(true) }
             val activity = AppRunner.launch().get()
             AppRunner.run(8000)
-            assertTrue(activity.screen() is OnboardingFragment)
+            assertTrue(JobsKit.screen(activity) is OnboardingFragment)
             activity.findViewById<TextView>(R.id.btn_enable).performClick()
             AppRunner.run(4000)
 
             assertTrue(queries.toString(), queries.single().contains("email=$email"))
-            assertTrue(activity.screen() is DashboardFragment)
+            assertTrue(JobsKit.screen(activity) is DashboardFragment)
             assertEquals(UseModeType.Subscription, useMode())
             assertEquals(email, runBlocking { settings.getWebSubscriptionEmail() })
         } finally {
