@@ -1,18 +1,17 @@
 // Stand-in for com.pdfview.PDFView (com.dmitryborodin:pdfview-android), which is not served here:
-// fromAsset(name).show() copies the asset to the cache, renders its pages with Android's
-// PdfRenderer, each scaled to the screen width, and shows them one under another.
+// fromAsset(name).show() copies the asset to the cache, renders its pages with Apache PDFBox
+// (org.apache.pdfbox:pdfbox), each scaled to the screen width, and shows them one under another.
 package com.pdfview
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.Color
-import android.graphics.pdf.PdfRenderer
-import android.os.ParcelFileDescriptor
 import android.util.AttributeSet
 import android.util.Log
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
+import org.apache.pdfbox.Loader
+import org.apache.pdfbox.rendering.PDFRenderer
 import java.io.File
 
 class PDFView @JvmOverloads constructor(
@@ -34,26 +33,22 @@ class PDFView @JvmOverloads constructor(
     fun show() {
         val pages = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         val width = resources.displayMetrics.widthPixels
-        // A host whose PdfRenderer lacks its native library (Robolectric) fails here; the view
-        // then shows no pages.
         try {
-            ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY).use { descriptor ->
-                PdfRenderer(descriptor).use { renderer ->
-                    for (index in 0 until renderer.pageCount) {
-                        renderer.openPage(index).use { page ->
-                            val bitmap = Bitmap.createBitmap(
-                                width,
-                                width * page.height / page.width,
-                                Bitmap.Config.ARGB_8888
-                            )
-                            bitmap.eraseColor(Color.WHITE)
-                            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                            pages.addView(ImageView(context).apply {
-                                adjustViewBounds = true
-                                setImageBitmap(bitmap)
-                            })
-                        }
-                    }
+            Loader.loadPDF(file).use { document ->
+                val renderer = PDFRenderer(document)
+                for (index in 0 until document.numberOfPages) {
+                    val image = renderer.renderImage(index, width / document.getPage(index).cropBox.width)
+                    val pixels = image.getRGB(0, 0, image.width, image.height, null, 0, image.width)
+                    val bitmap = Bitmap.createScaledBitmap(
+                        Bitmap.createBitmap(pixels, image.width, image.height, Bitmap.Config.ARGB_8888),
+                        width,
+                        width * image.height / image.width,
+                        true
+                    )
+                    pages.addView(ImageView(context).apply {
+                        adjustViewBounds = true
+                        setImageBitmap(bitmap)
+                    })
                 }
             }
         } catch (e: Exception) {

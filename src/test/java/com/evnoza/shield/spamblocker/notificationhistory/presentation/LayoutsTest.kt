@@ -3,11 +3,13 @@ package com.evnoza.shield.spamblocker.notificationhistory.presentation
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
 import androidx.appcompat.view.ContextThemeWrapper
 import com.evnoza.shield.spamblocker.notificationhistory.AppRunner
 import com.evnoza.shield.spamblocker.notificationhistory.AppTestRunner
 import com.evnoza.shield.spamblocker.notificationhistory.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +39,10 @@ class LayoutsTest {
         }
         assertEquals(48, names.size)
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
+        for ((layout, shield) in listOf(
+            R.layout.fragment_onboarding to R.id.la_spam_shield,
+            R.layout.fragment_notification_access_request_onboarding to R.id.iv_shield,
+            R.layout.fragment_notification_access_granted_onboarding to R.id.iv_shield,
+        )) assertNotNull(inflater.inflate(layout, FrameLayout(context), false).findViewById<ImageView>(shield).drawable)
     }
 }

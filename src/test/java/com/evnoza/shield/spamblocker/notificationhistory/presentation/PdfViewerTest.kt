@@ -1,20 +1,23 @@
 package com.evnoza.shield.spamblocker.notificationhistory.presentation
 
+import android.graphics.drawable.BitmapDrawable
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.children
 import com.evnoza.shield.spamblocker.notificationhistory.AppRunner
 import com.evnoza.shield.spamblocker.notificationhistory.AppTestRunner
 import com.evnoza.shield.spamblocker.notificationhistory.R
 import com.evnoza.shield.spamblocker.notificationhistory.presentation.screen.inapp.InAppPurchasesFragment
 import com.evnoza.shield.spamblocker.notificationhistory.presentation.screen.pdf.PdfViewerFragment
-import org.junit.Assert.assertArrayEquals
+import com.pdfview.PDFView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import java.io.File
 
 @RunWith(AppTestRunner::class)
 class PdfViewerTest {
@@ -32,8 +35,13 @@ class PdfViewerTest {
             AppRunner.run(1000)
             assertTrue(screen() is PdfViewerFragment)
             assertEquals(title, activity.findViewById<TextView>(R.id.tv_title).text.toString())
-            val shown = File(activity.cacheDir, asset).readBytes()
-            assertArrayEquals(activity.assets.open(asset).use { it.readBytes() }, shown)
+            val pages = (activity.findViewById<PDFView>(R.id.pdf).getChildAt(0) as ViewGroup).children
+                .map { ((it as ImageView).drawable as BitmapDrawable).bitmap }.toList()
+            assertTrue(asset, pages.isNotEmpty())
+            for (page in pages) {
+                assertEquals(activity.resources.displayMetrics.widthPixels, page.width)
+                assertTrue(page.height > 0)
+            }
 
             activity.findViewById<View>(R.id.btn_back).performClick()
             AppRunner.run(1000)
