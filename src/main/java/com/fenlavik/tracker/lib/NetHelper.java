@@ -47,6 +47,7 @@ public class NetHelper {
 		if (body == null){
 			return;
 		}
+		connection.setDoOutput(true);
 		OutputStream os = connection.getOutputStream();
 		OutputStreamWriter osWrite;
 		// StandardCharsets is only available from KitKat; earlier releases fall back to the
@@ -95,9 +96,10 @@ public class NetHelper {
 		conn.connect();
 
 		NetResponse res = new NetResponse();
-        // The status is read before the body, so the code is kept alongside the text.
+        // The status is read before the body, so the code is kept alongside the text. An error
+        // status (400 and up) has no input stream, so its output stays null.
         res.code = conn.getResponseCode();
-		res.output = NetHelper.readServerOutput(conn);
+		res.output = res.code < HttpURLConnection.HTTP_BAD_REQUEST ? NetHelper.readServerOutput(conn) : null;
 		conn.disconnect();
 		return res;
 	}

@@ -61,7 +61,8 @@ class ConfigManager(
     }
 
     fun getDouble(key: String): Double {
-        return (getSplitData()[key] ?: firebaseRemoteConfig.getDouble(key)) as Double
+        // The app's Gson reads whole numbers in the split as Long, so any Number is taken.
+        return ((getSplitData()[key] ?: firebaseRemoteConfig.getDouble(key)) as Number).toDouble()
     }
 
     fun getValue(key: String): Any {

@@ -88,7 +88,7 @@ class HelpersTest {
         // The app's own defaults are set in the background first; ours replace them after.
         val remoteConfig = AppRunner.remoteConfig()
         val defaults: Map<String, Any> = DefaultsXmlParser.getDefaultsFromXml(app, R.xml.remote_config_defaults)
-        val ready = remoteConfig.setDefaultsAsync(defaults + ("audience_b" to """{"month_id":"split_month","one_sub_mode":true}"""))
+        val ready = remoteConfig.setDefaultsAsync(defaults + ("audience_b" to """{"month_id":"split_month","one_sub_mode":true,"rate_push_type_request":0}"""))
         val tracker = object : Tracker by koin.get<Tracker>() {
             override fun getAudience() = "audience_b"
         }
@@ -103,5 +103,7 @@ class HelpersTest {
         assertEquals(listOf("split_month", "premium_year"), getSubIds(split))
         assertTrue(split.getBoolean(Constants.RemoteConfig.Key.ONE_SUB_MODE))
         assertEquals(60L, split.getLong(Constants.RemoteConfig.Key.TEST_TIME))
+        assertEquals(0L, split.getLong("rate_push_type_request"))
+        assertEquals(0.0, split.getDouble("rate_push_type_request"), 0.0)
     }
 }

@@ -8,8 +8,11 @@ import androidx.appcompat.view.ContextThemeWrapper
 import com.evnoza.shield.spamblocker.notificationhistory.AppRunner
 import com.evnoza.shield.spamblocker.notificationhistory.AppTestRunner
 import com.evnoza.shield.spamblocker.notificationhistory.R
+import com.evnoza.shield.spamblocker.notificationhistory.presentation.widget.InAppPurchaseFeatureView
+import com.evnoza.shield.spamblocker.notificationhistory.presentation.widget.OnboardingCardViewItemView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,5 +47,8 @@ class LayoutsTest {
             R.layout.fragment_notification_access_request_onboarding to R.id.iv_shield,
             R.layout.fragment_notification_access_granted_onboarding to R.id.iv_shield,
         )) assertNotNull(inflater.inflate(layout, FrameLayout(context), false).findViewById<ImageView>(shield).drawable)
+        // Declared with no icon attribute, the feature and card views inflate with no icon.
+        for (view in listOf(InAppPurchaseFeatureView(context), OnboardingCardViewItemView(context)))
+            assertNull(view.findViewById<ImageView>(R.id.iv_icon).drawable)
     }
 }

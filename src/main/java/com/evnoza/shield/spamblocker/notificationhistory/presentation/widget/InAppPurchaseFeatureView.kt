@@ -44,7 +44,7 @@ class InAppPurchaseFeatureView @JvmOverloads constructor(
             try {
                 title = getString(2)
                 subtitle = getString(1)
-                iconResId = getResourceId(0, -1)
+                iconResId = getResourceId(0, -1).takeIf { it != -1 }
             } finally {
                 // This runs even if a read throws. The TypedArray must not be used after it is
                 // recycled.

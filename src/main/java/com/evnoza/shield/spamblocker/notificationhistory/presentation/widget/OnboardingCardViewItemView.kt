@@ -55,7 +55,7 @@ class OnboardingCardViewItemView @JvmOverloads constructor(
                 title = getString(3)
                 subtitle = getString(2)
                 appTime = getString(0)
-                iconResId = getResourceId(1, -1)
+                iconResId = getResourceId(1, -1).takeIf { it != -1 }
             } finally {
                 recycle()
             }

@@ -26,6 +26,8 @@ class PushRepoImpl(private val context: Context) : PushRepo {
      * run on every start.
      */
     override fun createNotificationChannels() {
+        // NotificationChannel exists only from API 26.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
         val channel =
             NotificationChannel(
                 "spam_shield",

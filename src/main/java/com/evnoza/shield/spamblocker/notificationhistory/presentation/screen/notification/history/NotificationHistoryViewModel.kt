@@ -250,12 +250,12 @@ class NotificationHistoryViewModel(
         viewModelScope.launch {
             val shouldRequestFeedback = configManager.getLong("rate_push_type_request").toInt()
             val userNotification = notification.toNotification()
-            // Uses a different value mapping than onCleanAllClicked: 0 selects app entries, 1 web
-            // entries, anything else all.
+            // As in onCleanAllClicked, 0 selects web (spam) entries and 1 app entries; anything
+            // else selects all.
             val request = when (shouldRequestFeedback) {
-                0 -> userNotification.isApp()
+                0 -> userNotification.isWeb()
 
-                1 -> userNotification.isWeb()
+                1 -> userNotification.isApp()
 
                 // all notifications
                 else -> true

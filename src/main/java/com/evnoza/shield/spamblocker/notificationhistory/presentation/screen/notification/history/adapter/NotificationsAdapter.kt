@@ -23,9 +23,8 @@ internal class NotificationsAdapter(
     companion object {
         private val DIFF_UTIL = object : DiffUtil.ItemCallback<UserNotificationItem>() {
             override fun areItemsTheSame(oldItem: UserNotificationItem, newItem: UserNotificationItem): Boolean {
-                // Identity compares key hash codes, matching getItemId, so keys with equal
-                // hashCode() count as the same row.
-                return oldItem.key.hashCode() == newItem.key.hashCode()
+                // Identity is the key itself, so keys with equal hashCode() stay separate rows.
+                return oldItem.key == newItem.key
             }
 
             override fun areContentsTheSame(oldItem: UserNotificationItem, newItem: UserNotificationItem): Boolean {
