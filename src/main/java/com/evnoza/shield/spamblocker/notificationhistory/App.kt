@@ -13,8 +13,10 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.getSystemService
 import com.facebook.FacebookSdk
 import com.jakewharton.threetenabp.AndroidThreeTen
+import com.evnoza.shield.spamblocker.notificationhistory.common.Constants
 import com.evnoza.shield.spamblocker.notificationhistory.common.tracker.Tracker
 import com.evnoza.shield.spamblocker.notificationhistory.data.preferences.PreferencesMigrationHelper
+import com.evnoza.shield.spamblocker.notificationhistory.di.TAG_APP_SCOPE
 import com.evnoza.shield.spamblocker.notificationhistory.di.appModule
 import com.evnoza.shield.spamblocker.notificationhistory.di.dataSourceModule
 import com.evnoza.shield.spamblocker.notificationhistory.di.dbModule
@@ -98,7 +100,7 @@ class App : Application() {
 
     private fun doPreferencesMigration() {
         val defaultPreferences: SharedPreferences = getKoinScope().get()
-        val appScope: CoroutineScope = getKoinScope().get(named("APP_SCOPE"))
+        val appScope: CoroutineScope = getKoinScope().get(named(TAG_APP_SCOPE))
 
         // The migration may finish after onCreate returns, so early reads can still see unmigrated
         // preferences.
@@ -111,8 +113,8 @@ class App : Application() {
         // Notifications must use this channel id. Once the channel exists, recreating it does not
         // change its importance or sound.
         val chan = NotificationChannel(
-            "spam_shield",
-            "Spam Shield Service",
+            Constants.NOTIFICATION_CHANNEL_ID,
+            Constants.NOTIFICATION_CHANNEL_NAME,
             NotificationManager.IMPORTANCE_LOW
         )
         chan.lightColor = Color.GREEN

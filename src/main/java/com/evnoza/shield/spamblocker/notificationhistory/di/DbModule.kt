@@ -20,7 +20,7 @@ import java.util.Date
 
 val dbModule = module {
     single {
-        Room.databaseBuilder(get(), AppDatabase::class.java, "app-db")
+        Room.databaseBuilder(get(), AppDatabase::class.java, Constants.APP_DATABASE_NAME)
             .addCallback(object : RoomDatabase.Callback() {
                 override fun onCreate(db: SupportSQLiteDatabase) {
                     super.onCreate(db)

@@ -17,7 +17,7 @@ internal object HistoryStoragePeriodViewModelFactory : Function2<Scope, Paramete
         HistoryStoragePeriodViewModel(
             router = scope.get(),
             analytics = scope.get(),
-            applicationScope = scope.get(named("APP_SCOPE")),
+            applicationScope = scope.get(named(TAG_APP_SCOPE)),
             cleanupOldestUserNotificationsUseCase = scope.get(),
             getHistoryStoragePeriodUseCase = scope.get(),
             setHistoryStoragePeriodUseCase = scope.get(),

@@ -17,6 +17,7 @@ import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.androidx.AppNavigator
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.evnoza.shield.spamblocker.notificationhistory.R
+import com.evnoza.shield.spamblocker.notificationhistory.common.Constants
 import com.evnoza.shield.spamblocker.notificationhistory.common.doOnApplyWindowInsets
 import com.evnoza.shield.spamblocker.notificationhistory.common.hideKeyboard
 import com.evnoza.shield.spamblocker.notificationhistory.common.HasTrackerInitialization
@@ -61,7 +62,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main),
             onInstallGuidReady(tracker.installGuid)
         }
         val mNotificationIntent = Intent()
-        mNotificationIntent.action = "com.evnoza.shield.spamblocker.notificationhistory.refresh.notifications"
+        mNotificationIntent.action = Constants.ACTION_REFRESH_NOTIFICATIONS
         broadcastManager.sendBroadcast(mNotificationIntent)
         WindowCompat.setDecorFitsSystemWindows(window, false)
         val foregroundServiceIntent = Intent(this, NotificationForegroundService::class.java)
@@ -156,11 +157,11 @@ class MainActivity : AppCompatActivity(R.layout.activity_main),
     private fun onHandleIntent(intent: Intent?, scratch: Boolean): Boolean {
         if (intent == null) return false
         return when (intent.action) {
-            "com.evnoza.shield.spamblocker.notificationhistory.open.notifications.history" -> {
+            Constants.ACTION_OPEN_NOTIFICATIONS_HISTORY -> {
                 viewModel.onOpenNotificationsHistoryClicked(scratch)
                 true
             }
-            "com.evnoza.shield.spamblocker.notificationhistory.open.ipp" -> {
+            Constants.ACTION_OPEN_INAPP -> {
                 viewModel.onOpenInAppClicked()
                 true
             }

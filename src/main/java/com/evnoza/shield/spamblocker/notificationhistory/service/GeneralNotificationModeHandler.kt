@@ -8,6 +8,7 @@ import android.os.Build
 import android.widget.RemoteViews
 import androidx.core.graphics.drawable.toBitmap
 import com.evnoza.shield.spamblocker.notificationhistory.R
+import com.evnoza.shield.spamblocker.notificationhistory.common.Constants
 import com.evnoza.shield.spamblocker.notificationhistory.common.debounceNonFirst
 import com.evnoza.shield.spamblocker.notificationhistory.common.toPx
 import com.evnoza.shield.spamblocker.notificationhistory.data.entity.NotificationModeType
@@ -83,7 +84,7 @@ class GeneralNotificationModeHandler(
             content.addView(R.id.vg_apps, iconLayout)
         }
         val viewIntent = Intent(context, MainActivity::class.java).also {
-            it.action = "com.evnoza.shield.spamblocker.notificationhistory.open.notifications.history"
+            it.action = Constants.ACTION_OPEN_NOTIFICATIONS_HISTORY
         }
         val viewPendingIntent = PendingIntent.getActivity(
             context,
@@ -98,7 +99,7 @@ class GeneralNotificationModeHandler(
         content.setOnClickPendingIntent(R.id.btn_view, viewPendingIntent)
         val cleanIntent =
             Intent(context, NotificationForegroundService::class.java).also {
-                it.action = "com.evnoza.shield.spamblocker.notificationhistory.clean.notifications"
+                it.action = Constants.ACTION_CLEAN_NOTIFICATIONS
             }
         // This shares request code 0 with the view intent, but one is an activity intent and the
         // other a service intent, so neither replaces the other.

@@ -7,6 +7,7 @@ import android.graphics.Color
 import androidx.core.app.NotificationCompat
 
 import com.evnoza.shield.spamblocker.notificationhistory.R
+import com.evnoza.shield.spamblocker.notificationhistory.common.Constants
 import com.evnoza.shield.spamblocker.notificationhistory.data.entity.NotificationModeType
 
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +33,7 @@ abstract class NotificationModeHandler {
     ): Job?
 
     protected fun getNotificationBuilder(context: Context): NotificationCompat.Builder =
-        NotificationCompat.Builder(context, "spam_shield")
+        NotificationCompat.Builder(context, Constants.NOTIFICATION_CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_notification)
             .setOngoing(true)
             .setOnlyAlertOnce(false)

@@ -8,6 +8,7 @@ import android.os.Build
 import android.widget.RemoteViews
 
 import com.evnoza.shield.spamblocker.notificationhistory.R
+import com.evnoza.shield.spamblocker.notificationhistory.common.Constants
 import com.evnoza.shield.spamblocker.notificationhistory.data.entity.NotificationModeType
 import com.evnoza.shield.spamblocker.notificationhistory.presentation.MainActivity
 
@@ -36,7 +37,7 @@ class TurnProtectionNotificationModeHandler : NotificationModeHandler() {
             val intent = Intent(context, MainActivity::class.java).apply {
                 // Intent matching compares actions, so this PendingIntent with request code 0
                 // stays distinct from other MainActivity intents that have a different action.
-                action = "com.evnoza.shield.spamblocker.notificationhistory.open.ipp"
+                action = Constants.ACTION_OPEN_INAPP
             }
             setOnClickPendingIntent(
                 R.id.btn_turn_on,

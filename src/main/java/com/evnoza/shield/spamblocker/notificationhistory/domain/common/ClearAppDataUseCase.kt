@@ -1,6 +1,7 @@
 package com.evnoza.shield.spamblocker.notificationhistory.domain.common
 
 import android.content.Context
+import com.evnoza.shield.spamblocker.notificationhistory.common.Constants
 import com.evnoza.shield.spamblocker.notificationhistory.data.source.settings.SettingsRepository
 import com.evnoza.shield.spamblocker.notificationhistory.domain.base.UseCase
 
@@ -11,6 +12,6 @@ class ClearAppDataUseCase(
 
     override suspend fun executeOnBackground(params: Unit) {
         settingsRepository.clearAll()
-        context.deleteDatabase("app-db")
+        context.deleteDatabase(Constants.APP_DATABASE_NAME)
     }
 }

@@ -17,6 +17,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
 import com.evnoza.shield.spamblocker.notificationhistory.App
 import com.evnoza.shield.spamblocker.notificationhistory.R
+import com.evnoza.shield.spamblocker.notificationhistory.common.Constants
 import com.evnoza.shield.spamblocker.notificationhistory.common.doOnApplyWindowInsets
 import com.evnoza.shield.spamblocker.notificationhistory.common.hideKeyboard
 import com.evnoza.shield.spamblocker.notificationhistory.common.updatePadding
@@ -134,7 +135,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel>(
             .setView(input)
             .setCancelable(false)
             .setPositiveButton(android.R.string.ok) { _, _ ->
-                if (input.text.toString() != "428") return@setPositiveButton
+                if (input.text.toString() != Constants.DEBUG_MENU_PASSWORD.toString()) return@setPositiveButton
                 // Runs only when the input matches; any other input just closes the dialog.
                 onAccess()
                 App.isDebugMenuActivated = true

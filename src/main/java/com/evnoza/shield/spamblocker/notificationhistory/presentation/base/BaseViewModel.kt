@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.evnoza.shield.spamblocker.notificationhistory.R
+import com.evnoza.shield.spamblocker.notificationhistory.common.Constants
 import com.evnoza.shield.spamblocker.notificationhistory.domain.review.SetAppReviewRequestEnabledUseCase
 import com.evnoza.shield.spamblocker.notificationhistory.domain.review.SetAppReviewedUseCase
 import com.evnoza.shield.spamblocker.notificationhistory.presentation.Screens
@@ -54,14 +55,14 @@ abstract class BaseViewModel(val router: AppRouter) : ViewModel(),
         // Only the keys "terms_of_use" and "privacy_policy" map to bundled PDFs. Any other url
         // gives null, and nothing is navigated.
         val screen = when (url) {
-            "terms_of_use" -> {
+            Constants.TERMS_OF_USE -> {
                 val title = context.getString(R.string.terms_of_use)
-                Screens.pdfViewer(title, "terms_of_use.pdf")
+                Screens.pdfViewer(title, Constants.TERMS_OF_USE_ASSET_NAME)
             }
 
-            "privacy_policy" -> {
+            Constants.PRIVACY_POLICY -> {
                 val title = context.getString(R.string.privacy_policy)
-                Screens.pdfViewer(title, "privacy_policy.pdf")
+                Screens.pdfViewer(title, Constants.PRIVACY_POLICY_ASSET_NAME)
             }
 
             else -> null

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager
 
 import com.evnoza.shield.spamblocker.notificationhistory.R
 import com.evnoza.shield.spamblocker.notificationhistory.common.ConfigManager
+import com.evnoza.shield.spamblocker.notificationhistory.common.Constants
 import com.evnoza.shield.spamblocker.notificationhistory.common.sendEmail
 import com.evnoza.shield.spamblocker.notificationhistory.presentation.dialog.ConfirmationDialogFragment
 
@@ -19,7 +20,7 @@ class ReviewManagerImpl(
 
     override suspend fun show(activity: Activity, fm: FragmentManager) {
         // Nothing is shown unless the config flag "rate_request" is true.
-        if (!configManager.getBoolean("rate_request")) return
+        if (!configManager.getBoolean(Constants.RemoteConfig.Key.RATE_REQUEST)) return
 
         // A "yes" opens the Play in-app review. A "no" offers feedback by email instead, and
         // declining that as well ends the flow.
@@ -27,7 +28,7 @@ class ReviewManagerImpl(
             showInAppRatingDialog(activity)
         } else {
             if (showLeaveReviewByEmailDialog(activity, fm)) {
-                sendEmail(activity, "support@mail.example", "Review about Spam Shield")
+                sendEmail(activity, "support@mail.example", Constants.SUPPORT_MESSAGE)
             }
         }
     }

@@ -38,13 +38,11 @@ class InAppPurchaseFeatureView @JvmOverloads constructor(
         }
 
     init {
-        // The numeric indices are positions in R.styleable.InAppPurchaseFeatureView. Adding or
-        // renaming an attribute there can shift them.
         context.theme.obtainStyledAttributes(attrs, R.styleable.InAppPurchaseFeatureView, 0, 0).run {
             try {
-                title = getString(2)
-                subtitle = getString(1)
-                iconResId = getResourceId(0, -1).takeIf { it != -1 }
+                title = getString(R.styleable.InAppPurchaseFeatureView_ipf_title)
+                subtitle = getString(R.styleable.InAppPurchaseFeatureView_ipf_subtitle)
+                iconResId = getResourceId(R.styleable.InAppPurchaseFeatureView_ipf_icon, -1).takeIf { it != -1 }
             } finally {
                 // This runs even if a read throws. The TypedArray must not be used after it is
                 // recycled.

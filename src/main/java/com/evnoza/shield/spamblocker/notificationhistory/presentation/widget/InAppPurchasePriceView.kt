@@ -33,7 +33,7 @@ class InAppPurchasePriceView @JvmOverloads constructor(
 
         context.theme.obtainStyledAttributes(attrs, R.styleable.InAppPurchasePriceView, 0, 0).run {
             try {
-                period = getString(0)
+                period = getString(R.styleable.InAppPurchasePriceView_ipp_period)
             } finally {
                 recycle()
             }

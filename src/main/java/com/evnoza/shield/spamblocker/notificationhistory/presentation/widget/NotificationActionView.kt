@@ -37,12 +37,11 @@ class NotificationActionView @JvmOverloads constructor(
         orientation = HORIZONTAL
         gravity = Gravity.CENTER
         setBackgroundResource(R.drawable.selector_notification_action)
-        // The indices follow the positions in R.styleable.NotificationActionView. An absent title
-        // attribute gives null, which shows as empty text.
+        // An absent title attribute gives null, which shows as empty text.
         context.theme.obtainStyledAttributes(attrs, R.styleable.NotificationActionView, 0, 0).run {
             try {
-                title = getString(1)
-                iconResId = getResourceId(0, -1)
+                title = getString(R.styleable.NotificationActionView_na_title)
+                iconResId = getResourceId(R.styleable.NotificationActionView_na_icon, -1)
             } finally {
                 recycle()
             }

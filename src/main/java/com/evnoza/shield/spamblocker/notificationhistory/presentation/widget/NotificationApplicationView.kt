@@ -48,12 +48,12 @@ class NotificationApplicationView @JvmOverloads constructor(
     init {
         context.theme.obtainStyledAttributes(attrs, R.styleable.NotificationApplicationView, 0, 0).run {
             try {
-                title = getString(4)
-                iconResId = getResourceId(2, -1)
-                isSpamShield = getBoolean(3, false)
+                title = getString(R.styleable.NotificationApplicationView_nav_title)
+                iconResId = getResourceId(R.styleable.NotificationApplicationView_nav_icon, -1)
+                isSpamShield = getBoolean(R.styleable.NotificationApplicationView_nav_isSpamShield, false)
                 // Assigning isChecked calls setChecked, which only forwards the value to ivState.
-                isChecked = getBoolean(1, false)
-                isEnabled = getBoolean(0, true)
+                isChecked = getBoolean(R.styleable.NotificationApplicationView_android_checked, false)
+                isEnabled = getBoolean(R.styleable.NotificationApplicationView_android_enabled, true)
             } finally {
                 recycle()
             }

@@ -49,13 +49,12 @@ class OnboardingCardViewItemView @JvmOverloads constructor(
         16.toPx.also { px -> setPadding(px, px, px, px) }
         setBackgroundResource(R.drawable.bg_card_view_onboarding_item)
         // getString returns null for an absent attribute, and the setter then shows empty text.
-        // The indices must match the order in R.styleable.OnboardingCardViewItem.
         context.theme.obtainStyledAttributes(attrs, R.styleable.OnboardingCardViewItem, 0, 0).run {
             try {
-                title = getString(3)
-                subtitle = getString(2)
-                appTime = getString(0)
-                iconResId = getResourceId(1, -1).takeIf { it != -1 }
+                title = getString(R.styleable.OnboardingCardViewItem_ocv_title)
+                subtitle = getString(R.styleable.OnboardingCardViewItem_ocv_subtitle)
+                appTime = getString(R.styleable.OnboardingCardViewItem_ocv_appTime)
+                iconResId = getResourceId(R.styleable.OnboardingCardViewItem_ocv_icon, -1).takeIf { it != -1 }
             } finally {
                 recycle()
             }

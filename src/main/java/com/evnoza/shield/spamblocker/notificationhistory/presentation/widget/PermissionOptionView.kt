@@ -38,13 +38,11 @@ class PermissionOptionView @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
-        // The indices are positions in R.styleable.PermissionOptionView, so a changed attribute
-        // list can shift them.
         context.theme.obtainStyledAttributes(attrs, R.styleable.PermissionOptionView, 0, 0).run {
             try {
-                title = getString(2)
-                iconResId = getResourceId(1, -1)
-                caption = getString(0)
+                title = getString(R.styleable.PermissionOptionView_po_title)
+                iconResId = getResourceId(R.styleable.PermissionOptionView_po_icon, -1)
+                caption = getString(R.styleable.PermissionOptionView_po_caption)
             } finally {
                 recycle()
             }

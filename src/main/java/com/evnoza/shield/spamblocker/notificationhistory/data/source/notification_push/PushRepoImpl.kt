@@ -7,6 +7,7 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Build
 import androidx.core.content.ContextCompat
+import com.evnoza.shield.spamblocker.notificationhistory.common.Constants
 import com.evnoza.shield.spamblocker.notificationhistory.domain.notification_push.repository.PushRepo
 
 class PushRepoImpl(private val context: Context) : PushRepo {
@@ -30,8 +31,8 @@ class PushRepoImpl(private val context: Context) : PushRepo {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
         val channel =
             NotificationChannel(
-                "spam_shield",
-                "Spam Shield Service",
+                Constants.NOTIFICATION_CHANNEL_ID,
+                Constants.NOTIFICATION_CHANNEL_NAME,
                 NotificationManager.IMPORTANCE_LOW
             ).apply {
                 lightColor = Color.GREEN

@@ -58,9 +58,9 @@ class HistoryStoragePeriodViewModel(
                 if (Constants.NOTIFICATION_HISTORY_STORAGE_PERIODS.contains(period)) period else {
                     // The period is stored before the cleanup runs, since the cleanup takes no
                     // period of its own.
-                    setHistoryStoragePeriodUseCase(24)
+                    setHistoryStoragePeriodUseCase(Constants.DEFAULT_NOTIFICATION_HISTORY_PERIOD)
                     cleanupOldestUserNotificationsUseCase(NoParams)
-                    24
+                    Constants.DEFAULT_NOTIFICATION_HISTORY_PERIOD
                 }
             }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.github.terrakok.cicerone.androidx.FragmentScreen
+import com.evnoza.shield.spamblocker.notificationhistory.common.Constants
 import com.evnoza.shield.spamblocker.notificationhistory.common.analystics.Analytics
 import com.evnoza.shield.spamblocker.notificationhistory.common.tracker.Tracker
 import com.evnoza.shield.spamblocker.notificationhistory.domain.privacy.SetPrivacyAcceptedUseCase
@@ -36,14 +37,14 @@ class AcceptPrivacyViewModel(
                 setPrivacyAcceptedUseCase(true)
                 // A null or unrecognised nextScreen falls through to onboarding.
                 val screen: FragmentScreen = when (nextScreen) {
-                    "dashboard" -> Screens.dashboard()
-                    "web-subscription" -> Screens.webSubscription(true, "dashboard")
+                    Constants.Screens.DASHBOARD -> Screens.dashboard()
+                    Constants.Screens.WEB_SUBSCRIPTION -> Screens.webSubscription(true, Constants.Screens.DASHBOARD)
                     else -> {
                         // Install referrer flags users who came from a web subscription campaign
                         val nextDestination = tracker.getInstallReferrer().orEmpty()
-                            .contains("websub=true")
+                            .contains(Constants.WEB_SUB_PREFIX)
                             .takeIf { it }
-                            ?.let { "web-subscription" }
+                            ?.let { Constants.Screens.WEB_SUBSCRIPTION }
 
                         // nextDestination is "web-subscription" for a referrer like
                         // "utm_source=x&websub=true", and null otherwise.

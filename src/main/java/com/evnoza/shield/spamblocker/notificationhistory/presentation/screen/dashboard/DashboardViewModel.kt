@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.evnoza.shield.spamblocker.notificationhistory.R
+import com.evnoza.shield.spamblocker.notificationhistory.common.Constants
 import com.evnoza.shield.spamblocker.notificationhistory.common.analystics.Analytics
 import com.evnoza.shield.spamblocker.notificationhistory.common.isNotificationServiceEnabled
 import com.evnoza.shield.spamblocker.notificationhistory.common.tracker.Tracker
@@ -261,7 +262,7 @@ class DashboardViewModel (
         // The counter is stored before this check, so prompts happen when the stored count was 0,
         // 3, 6 and so on; for example, 0 prompts and stores 1, then 1 and 2 skip, and 3 prompts
         // again.
-        if (oldPermissionCheckAmount % 3 != 0) {
+        if (oldPermissionCheckAmount % Constants.ASK_POST_NOTIFICATION_PERMISSION_EVERY_LAUNCH != 0) {
             Timber.d("post_notification: skip notification permission request to prevent user disturbing")
             return
         }

@@ -6,6 +6,7 @@ import android.os.Build
 import androidx.lifecycle.viewModelScope
 
 import com.evnoza.shield.spamblocker.notificationhistory.common.ConfigManager
+import com.evnoza.shield.spamblocker.notificationhistory.common.Constants
 import com.evnoza.shield.spamblocker.notificationhistory.common.isNotificationServiceEnabled
 import com.evnoza.shield.spamblocker.notificationhistory.common.analystics.Analytics
 import com.evnoza.shield.spamblocker.notificationhistory.data.entity.NotificationModeType
@@ -50,7 +51,7 @@ class OnboardingViewModel(
     }
 
     fun onEnableClicked() {
-        if (configManager.getBoolean("extended_onboarding")) {
+        if (configManager.getBoolean(Constants.RemoteConfig.Key.EXTENDED_ONBOARDING)) {
             when {
                 // Below API 22 the notification-access check is skipped and the user goes straight
                 // to scanning.
@@ -69,7 +70,7 @@ class OnboardingViewModel(
         } else {
             // Any other value, including null, falls back to in-app purchases.
             val screen = when (nextScreen) {
-                "web-subscription" -> Screens.webSubscription(true, "dashboard")
+                Constants.Screens.WEB_SUBSCRIPTION -> Screens.webSubscription(true, Constants.Screens.DASHBOARD)
                 else -> Screens.inAppPurchases()
             }
 

@@ -74,7 +74,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
 
         viewModel.showHistoryStoragePeriod.observe(viewLifecycleOwner) { data ->
             HistoryStoragePeriodDialogFragment()
-                .show(childFragmentManager, "HistoryStoragePeriodDialogFragment")
+                .show(childFragmentManager, HistoryStoragePeriodDialogFragment.TAG)
         }
 
         viewModel.navigateToEmailActionLiveEvent.observe(viewLifecycleOwner) { email ->

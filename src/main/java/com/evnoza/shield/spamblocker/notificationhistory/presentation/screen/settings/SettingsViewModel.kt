@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.evnoza.shield.spamblocker.notificationhistory.R
+import com.evnoza.shield.spamblocker.notificationhistory.common.Constants
 import com.evnoza.shield.spamblocker.notificationhistory.common.analystics.Analytics
 import com.evnoza.shield.spamblocker.notificationhistory.data.entity.WebSubscription
 import com.evnoza.shield.spamblocker.notificationhistory.data.entity.toHuman
@@ -125,7 +126,7 @@ class SettingsViewModel(
         router.navigateTo(
             Screens.pdfViewer(
                 context.getString(R.string.privacy_policy),
-                "privacy_policy.pdf"
+                Constants.PRIVACY_POLICY_ASSET_NAME
             )
         )
     }
@@ -135,7 +136,7 @@ class SettingsViewModel(
         router.navigateTo(
             Screens.pdfViewer(
                 context.getString(R.string.terms_of_use),
-                "terms_of_use.pdf"
+                Constants.TERMS_OF_USE_ASSET_NAME
             )
         )
     }

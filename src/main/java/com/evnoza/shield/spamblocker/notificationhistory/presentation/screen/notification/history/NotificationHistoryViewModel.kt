@@ -11,6 +11,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
 import com.evnoza.shield.spamblocker.notificationhistory.common.ConfigManager
+import com.evnoza.shield.spamblocker.notificationhistory.common.Constants
 import com.evnoza.shield.spamblocker.notificationhistory.common.analystics.Analytics
 import com.evnoza.shield.spamblocker.notificationhistory.data.entity.NotificationType
 import com.evnoza.shield.spamblocker.notificationhistory.domain.application.disabled.AddApplicationToDisabledUseCase
@@ -171,7 +172,7 @@ class NotificationHistoryViewModel(
             // The last value seen by spamCount; it is 0 until the LiveData has been observed and
             // has emitted.
             val spamCount = spamCount.value ?: 0
-            val rate_push_type_request = configManager.getLong("rate_push_type_request").toInt()
+            val rate_push_type_request = configManager.getLong(Constants.RemoteConfig.Key.RATE_PUSH_TYPE_REQUEST).toInt()
             if (spamCount > 0) {
                 // 2 means every type, 0 means only Web, and any other value means only
                 // Application.
@@ -248,7 +249,7 @@ class NotificationHistoryViewModel(
         )
 
         viewModelScope.launch {
-            val shouldRequestFeedback = configManager.getLong("rate_push_type_request").toInt()
+            val shouldRequestFeedback = configManager.getLong(Constants.RemoteConfig.Key.RATE_PUSH_TYPE_REQUEST).toInt()
             val userNotification = notification.toNotification()
             // As in onCleanAllClicked, 0 selects web (spam) entries and 1 app entries; anything
             // else selects all.

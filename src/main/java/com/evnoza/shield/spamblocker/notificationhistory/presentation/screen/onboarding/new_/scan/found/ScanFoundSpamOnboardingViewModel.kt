@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.evnoza.shield.spamblocker.notificationhistory.common.Constants
 import com.evnoza.shield.spamblocker.notificationhistory.common.analystics.Analytics
 import com.evnoza.shield.spamblocker.notificationhistory.presentation.Screens
 import com.evnoza.shield.spamblocker.notificationhistory.presentation.base.BaseViewModel
@@ -52,7 +53,7 @@ class ScanFoundSpamOnboardingViewModel(
             }
             delay(130)
             broadcastManager.sendBroadcast(
-                Intent("com.evnoza.shield.spamblocker.notificationhistory.cancel.notifications")
+                Intent(Constants.ACTION_CANCEL_NOTIFICATIONS)
                     .apply {
                         // Keys come from the constructor list, because the LiveData list is empty
                         // by this point.
@@ -61,7 +62,7 @@ class ScanFoundSpamOnboardingViewModel(
                         val groupKeys = _notifications
                             .map(UserNotificationItem::groupKey)
                         putExtra(
-                            "notifications_keys",
+                            Constants.KEY_NOTIFICATIONS_KEYS,
                             (keys + groupKeys).toSet().toTypedArray(),
                         )
                     }

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.evnoza.shield.spamblocker.notificationhistory.common.ConfigManager
+import com.evnoza.shield.spamblocker.notificationhistory.common.Constants
 import com.evnoza.shield.spamblocker.notificationhistory.presentation.Screens
 import com.evnoza.shield.spamblocker.notificationhistory.presentation.base.BaseViewModel
 import com.evnoza.shield.spamblocker.notificationhistory.presentation.entity.toItem
@@ -43,14 +44,14 @@ class ScanSpamOnboardingViewModel(
         // Progress starts at 1, not 0, and the loop below ends at 100.
         _percentLiveData.value = 1
         _spamLiveData.value = 0
-        broadcastManager.sendBroadcast(Intent("com.evnoza.shield.spamblocker.notificationhistory.refresh.notifications"))
+        broadcastManager.sendBroadcast(Intent(Constants.ACTION_REFRESH_NOTIFICATIONS))
         // The 500 ms pause sits between sending the refresh broadcast and reading
         // NotificationManagerService.data.
         withContext(Dispatchers.IO) {
             delay(500)
         }
         // 0 = web notifications only, 1 = app notifications only, anything else = all
-        val filter = configManager.getLong("push_type_onboarding").toInt()
+        val filter = configManager.getLong(Constants.RemoteConfig.Key.PUSH_TYPE_ONBOARDING).toInt()
         val list = NotificationManagerService.data.filter {
             when (filter) {
                 0 -> it.isWeb()
