@@ -112,17 +112,17 @@ class App : Application() {
     private fun createNotificationChannel() {
         // Notifications must use this channel id. Once the channel exists, recreating it does not
         // change its importance or sound.
-        val chan = NotificationChannel(
+        val channel = NotificationChannel(
             Constants.NOTIFICATION_CHANNEL_ID,
             Constants.NOTIFICATION_CHANNEL_NAME,
             NotificationManager.IMPORTANCE_LOW
         )
-        chan.lightColor = Color.GREEN
-        chan.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
+        channel.lightColor = Color.GREEN
+        channel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
         // A null sound makes the channel silent.
-        chan.setSound(null, null)
+        channel.setSound(null, null)
         val service = getSystemService<NotificationManager>()
-        service?.createNotificationChannel(chan)
+        service?.createNotificationChannel(channel)
     }
 
     companion object {

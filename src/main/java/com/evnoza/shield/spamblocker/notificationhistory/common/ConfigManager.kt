@@ -37,10 +37,10 @@ class ConfigManager(
         if (audience.isNullOrEmpty()) {
             Timber.d("Tracker audience is empty, skip...")
         } else {
-            val str: String = firebaseRemoteConfig.getString(audience)
+            val splitJson: String = firebaseRemoteConfig.getString(audience)
             // Gson returns null for an empty string; getSplitData then falls back to an empty map.
             _split = gson.fromJson<Map<String, Any>>(
-                str,
+                splitJson,
                 object : TypeToken<Map<String, Any>>() {}.type
             )
             Timber.d("Audience split has been loaded successfully: $_split")

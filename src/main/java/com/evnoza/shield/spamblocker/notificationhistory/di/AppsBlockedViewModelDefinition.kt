@@ -5,13 +5,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * The first parameter must be a Boolean, passed through as isBlocked, so this one definition
+ * The first parameter must be a Boolean, passed through as fromHistory, so this one definition
  * serves both values; everything else comes from the scope.
  */
 internal val AppsBlockedViewModelDefinition: (Scope, ParametersHolder) -> AppsBlockedViewModel = { scope, holder ->
     AppsBlockedViewModel(
         router = scope.get(),
-        isBlocked = holder.elementAt(0, Boolean::class),
+        fromHistory = holder.elementAt(0, Boolean::class),
         context = scope.get(),
         analytics = scope.get(),
         packageManager = scope.get(),

@@ -15,7 +15,7 @@ internal object BlockedSpamOnboardingViewModelDefinition : (Scope, ParametersHol
     override fun invoke(scope: Scope, params: ParametersHolder): BlockedSpamOnboardingViewModel {
         return BlockedSpamOnboardingViewModel(
             router = scope.get<AppRouter>(),
-            _blocked = params.elementAt<Number>(0, Int::class).toInt(),
+            blockedCount = params.elementAt<Number>(0, Int::class).toInt(),
             analytics = scope.get<Analytics>()
         )
     }

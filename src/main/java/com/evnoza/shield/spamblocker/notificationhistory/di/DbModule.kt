@@ -31,7 +31,7 @@ val dbModule = module {
                         try {
                             // The insert runs on the IO dispatcher, off the thread that opens the
                             // database, and goes through the Koin-provided database's DAO.
-                            get<AppDatabase>().applications().insert(*Constants.WHITE_APP_LIST_V1
+                            get<AppDatabase>().nonBlockedApplications().insert(*Constants.WHITE_APP_LIST_V1
                                 .map { LocalNonBlockedApplication(it, date) }
                                 .toTypedArray())
                         } catch (e: Exception) {
@@ -47,7 +47,7 @@ val dbModule = module {
     // Every DAO is a singleton drawn from the one shared database instance.
     single<NotificationsDao> { get<AppDatabase>().notifications() }
     single<SnoozeNotificationsDao> { get<AppDatabase>().snoozeNotifications() }
-    single<NonBlockedApplicationsDao> { get<AppDatabase>().applications() }
+    single<NonBlockedApplicationsDao> { get<AppDatabase>().nonBlockedApplications() }
     single<BlockedApplicationsDao> { get<AppDatabase>().blockedApplications() }
     single<DisabledApplicationsDao> { get<AppDatabase>().disabledApplications() }
 }

@@ -17,7 +17,7 @@ internal object ScanFoundSpamOnboardingViewModelDefinition : (Scope, ParametersH
     override fun invoke(scope: Scope, params: ParametersHolder): ScanFoundSpamOnboardingViewModel {
         return ScanFoundSpamOnboardingViewModel(
             router = scope.get<AppRouter>(),
-            _notifications = params.elementAt(0, List::class),
+            foundNotifications = params.elementAt(0, List::class),
             analytics = scope.get<Analytics>(),
             broadcastManager = scope.get<LocalBroadcastManager>()
         )

@@ -52,13 +52,13 @@ class GeneralNotificationModeHandler(
                     .mapNotNull { it.toItem(context) }
             }
             .flowOn(Dispatchers.Default)
-            .collect { it ->
+            .collect { items ->
                 val builder = getNotificationBuilder(context)
                 builder.setContent(
                     getContent(
                         context,
-                        notifications = it.distinctBy { it.pkg },
-                        total = it.size,
+                        notifications = items.distinctBy { it.pkg },
+                        total = items.size,
                     )
                 )
                 onNotification(builder.build())

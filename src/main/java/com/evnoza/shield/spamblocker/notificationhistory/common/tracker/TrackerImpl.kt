@@ -51,18 +51,18 @@ class TrackerImpl(
             .launchIn(scope)
 
 
-        val config = settingsRepository.getEnvironment()
+        val environment = settingsRepository.getEnvironment()
         val sdkConfig = FenlavikTracker.getSdkConfig()
 
         // If the SDK already holds a config, only its fields are updated and the SDK is not
         // initialized again.
         if (sdkConfig != null) {
             with(sdkConfig) {
-                appGuid = config.appGuid
-                prodDomain = config.host
+                appGuid = environment.appGuid
+                prodDomain = environment.host
                 // Exhaustive over Environment, so adding an environment fails to compile until
                 // both mappings handle it.
-                backendType = when (config) {
+                backendType = when (environment) {
                     Environment.Production -> BackendType.MODE_PROD
                     Environment.Development -> BackendType.MODE_DEV
                 }
@@ -70,10 +70,10 @@ class TrackerImpl(
         } else {
             FenlavikTracker.initialize(
                 application, SdkConfig(
-                    appGuid = config.appGuid,
-                    prodDomain = config.host,
+                    appGuid = environment.appGuid,
+                    prodDomain = environment.host,
                     tenjinApiKey = "YOUR_TENJIN_API_KEY",
-                    backendType = when (config) {
+                    backendType = when (environment) {
                         Environment.Production -> BackendType.MODE_PROD
                         Environment.Development -> BackendType.MODE_DEV
                     }

@@ -33,10 +33,7 @@ import com.evnoza.shield.spamblocker.notificationhistory.data.source.notificatio
 )
 @TypeConverters(DateConverter::class)
 abstract class AppDatabase : RoomDatabase() {
-    /**
-     * Returns the non-blocked applications DAO, despite the general name.
-     */
-    abstract fun applications(): NonBlockedApplicationsDao
+    abstract fun nonBlockedApplications(): NonBlockedApplicationsDao
     abstract fun blockedApplications(): BlockedApplicationsDao
     abstract fun disabledApplications(): DisabledApplicationsDao
     abstract fun notifications(): NotificationsDao

@@ -7,5 +7,5 @@ class GetBlockAppsHintTimeUseCase(private val settingsRepository: SettingsReposi
     /**
      * Returns null when the settings store has no value; callers must handle that.
      */
-    fun execute(): Long? = settingsRepository.getBlockAppsHintTimeUseCase()
+    fun execute(): Long? = settingsRepository.getBlockAppsHintTime()
 }

@@ -7,5 +7,5 @@ class SetBlockAppsHintTimeUseCase(private val settingsRepository: SettingsReposi
     /**
      * Stores the time as given, in milliseconds; it is not checked here.
      */
-    fun execute(timeMs: Long) = settingsRepository.setBlockAppsHintTimeUseCase(timeMs)
+    fun execute(timeMs: Long) = settingsRepository.setBlockAppsHintTime(timeMs)
 }

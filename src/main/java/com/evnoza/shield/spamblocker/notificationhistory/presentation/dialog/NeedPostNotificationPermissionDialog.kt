@@ -26,16 +26,16 @@ class NeedPostNotificationPermissionDialog : DialogFragment() {
         // This must run before setViewListeners(), which reads the lateinit binding.
         binding = DialogNeedPostNotificationPermissionBinding.inflate(layoutInflater)
         setViewListeners()
-        val bd = MaterialAlertDialogBuilder(requireContext()).setView(binding.root)
+        val dialog = MaterialAlertDialogBuilder(requireContext()).setView(binding.root)
             .setCancelable(false)
             .create()
         // Puts the app's dialog drawable behind the content and dims the screen behind the dialog
         // by 70%.
-        bd.window?.apply {
+        dialog.window?.apply {
             setBackgroundDrawableResource(R.drawable.bg_common_dialog)
             setDimAmount(0.7f)
         }
-        return bd
+        return dialog
     }
 
     private fun setViewListeners() {

@@ -129,12 +129,12 @@ class RealSettingsRepository(
      * This is not suspend, so it runs on the caller's thread. A null from `local` is returned
      * unchanged.
      */
-    override fun getBlockAppsHintTimeUseCase(): Long? {
-        return local.getBlockAppsHintTimeUseCase()
+    override fun getBlockAppsHintTime(): Long? {
+        return local.getBlockAppsHintTime()
     }
 
-    override fun setBlockAppsHintTimeUseCase(timeMs: Long) {
-        local.setBlockAppsHintTimeUseCase(timeMs)
+    override fun setBlockAppsHintTime(timeMs: Long) {
+        local.setBlockAppsHintTime(timeMs)
     }
 
     /**

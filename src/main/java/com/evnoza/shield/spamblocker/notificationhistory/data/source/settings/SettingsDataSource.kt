@@ -47,8 +47,8 @@ interface SettingsDataSource {
      * This and getTrialInformationTime are synchronous and nullable. Their setters take
      * milliseconds as a Long.
      */
-    fun getBlockAppsHintTimeUseCase(): Long?
-    fun setBlockAppsHintTimeUseCase(timeMs: Long)
+    fun getBlockAppsHintTime(): Long?
+    fun setBlockAppsHintTime(timeMs: Long)
     fun getTrialInformationTime(): Long?
     fun setTrialInformationTime(timeMs: Long)
     suspend fun setSubAppSentSuccess()

@@ -42,8 +42,8 @@ interface SettingsRepository {
     fun isAppReviewed(): Flow<Boolean>
     suspend fun setAppReviewRequestEnabled(value: Boolean)
     fun isAppReviewRequestEnabled(): Flow<Boolean>
-    fun getBlockAppsHintTimeUseCase(): Long?
-    fun setBlockAppsHintTimeUseCase(timeMs: Long)
+    fun getBlockAppsHintTime(): Long?
+    fun setBlockAppsHintTime(timeMs: Long)
     fun getTrialInformationTime(): Long?
     fun setTrialInformationTime(timeMs: Long)
     suspend fun setSubAppSentSuccess()

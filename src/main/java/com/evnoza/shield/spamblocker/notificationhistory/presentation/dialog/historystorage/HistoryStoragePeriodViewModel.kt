@@ -54,8 +54,8 @@ class HistoryStoragePeriodViewModel(
     init {
         viewModelScope.launch {
             // An unknown stored period is reset to 24 and the history trimmed accordingly
-            val selectedPeriod = getHistoryStoragePeriodUseCase(NoParams).getOrElse(-1).let { period ->
-                if (Constants.NOTIFICATION_HISTORY_STORAGE_PERIODS.contains(period)) period else {
+            val selectedPeriod = getHistoryStoragePeriodUseCase(NoParams).getOrElse(-1).let { storedPeriod ->
+                if (Constants.NOTIFICATION_HISTORY_STORAGE_PERIODS.contains(storedPeriod)) storedPeriod else {
                     // The period is stored before the cleanup runs, since the cleanup takes no
                     // period of its own.
                     setHistoryStoragePeriodUseCase(Constants.DEFAULT_NOTIFICATION_HISTORY_PERIOD)

@@ -84,10 +84,10 @@ class SettingsViewModel(
 
             val getSubscriptionResponse = getSubscriptionUseCase(currentEmail)
             val webSub = getSubscriptionResponse.getOrNull()
-            val statusHw = webSub?.status
+            val status = webSub?.status
             // A missing status and a status that toHuman cannot map both show the same error text.
-            val premiumState = if (statusHw != null) {
-                statusHw.toHuman(context.resources) ?: error
+            val premiumState = if (status != null) {
+                status.toHuman(context.resources) ?: error
             } else error
 
             // Any failure while parsing or formatting the renew date, including a missing charge

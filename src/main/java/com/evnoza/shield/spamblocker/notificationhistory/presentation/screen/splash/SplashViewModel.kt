@@ -74,12 +74,12 @@ class SplashViewModel(
         private const val DEFAULT_LOADING_LIMIT = 5000L
     }
 
-    private var _jobPb: Job? = null
+    private var progressJob: Job? = null
     private val _progressLiveData = MutableLiveData<Int>()
-    private val _setUpAdUserIdSingleLiveEvent = SingleLiveEvent<String?>()
+    private val _setUpUserIdSingleLiveEvent = SingleLiveEvent<String?>()
 
     val progress: LiveData<Int> get() = _progressLiveData
-    val setUpUserId: LiveData<String?> get() = _setUpAdUserIdSingleLiveEvent
+    val setUpUserId: LiveData<String?> get() = _setUpUserIdSingleLiveEvent
 
     private val tenjinSDK: TenjinSDK? get() = tracker.tenjin
 
@@ -90,7 +90,7 @@ class SplashViewModel(
     override fun onLoad() {
         super.onLoad()
         viewModelScope.launch {
-            _jobPb = launch {
+            progressJob = launch {
                 for (i in 0..99) {
                     _progressLiveData.value = i
                     delay(50)
@@ -98,7 +98,7 @@ class SplashViewModel(
             }
             val duration = onTrackerInitialization()
             val isFirstTimeLaunch = isFirstTimeLaunchUseCase(NoParams).firstOrNull().getOrElse(true)
-            _setUpAdUserIdSingleLiveEvent.value = tracker.installGuid
+            _setUpUserIdSingleLiveEvent.value = tracker.installGuid
             if (isFirstTimeLaunch) {
                 analytics.track("LoaderCompletion_FirstStart_$duration")
             } else {
@@ -267,7 +267,7 @@ class SplashViewModel(
     }
 
     private suspend fun onFinishLoading() {
-        _jobPb?.cancel()
+        progressJob?.cancel()
         _progressLiveData.value = 100
         withContext(Dispatchers.IO) {
             delay(150)

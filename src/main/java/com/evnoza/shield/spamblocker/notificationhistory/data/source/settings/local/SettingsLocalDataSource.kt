@@ -105,9 +105,9 @@ class SettingsLocalDataSource(
 
     override fun isAppReviewRequestEnabled(): Flow<Boolean> = observe(Keys.APP_REVIEW_REQUESTED, false)
 
-    override fun getBlockAppsHintTimeUseCase(): Long? = getLongOrNull(Keys.BLOCK_APPS_HINT_TIME)
+    override fun getBlockAppsHintTime(): Long? = getLongOrNull(Keys.BLOCK_APPS_HINT_TIME)
 
-    override fun setBlockAppsHintTimeUseCase(timeMs: Long) {
+    override fun setBlockAppsHintTime(timeMs: Long) {
         sharedPreferences.edit { putLong(Keys.BLOCK_APPS_HINT_TIME, timeMs) }
     }
 

@@ -29,12 +29,12 @@ import kotlinx.coroutines.launch
 
 /**
  * Lists the installed user apps with their blocked state. Switches and select all are kept as
- * pending changes until Confirm stores them. With isBlocked (opened from the history filter) the
+ * pending changes until Confirm stores them. When opened from the history filter the
  * apps already blocked come first.
  */
 class AppsBlockedViewModel(
     router: AppRouter,
-    private val isBlocked: Boolean,
+    private val fromHistory: Boolean,
     context: Context,
     private val analytics: Analytics,
     packageManager: PackageManager,
@@ -55,7 +55,7 @@ class AppsBlockedViewModel(
         .mapLatest { result ->
             result.getOrElse(emptyList())
                 .mapNotNull { it.toItem(packageManager) }
-                .sortedWith(compareBy({ isBlocked && !it.blocked }, { it.label.toString().lowercase() }))
+                .sortedWith(compareBy({ fromHistory && !it.blocked }, { it.label.toString().lowercase() }))
         }
         .flowOn(Dispatchers.Default)
 
@@ -89,7 +89,7 @@ class AppsBlockedViewModel(
     }
 
     fun onConfirmClicked() {
-        analytics.track(if (isBlocked) "BlockedAppsConfirm_history" else "BlockedAppsConfirm_settings")
+        analytics.track(if (fromHistory) "BlockedAppsConfirm_history" else "BlockedAppsConfirm_settings")
         val changes = pending.value
         viewModelScope.launch {
             changes.forEach { (pkg, blocked) ->

@@ -58,18 +58,18 @@ class NotificationHistoryFragment :
         with(viewBinding) {
             // Status bar inset goes to the root, navigation bar inset to the list and the bottom button
             root.doOnApplyWindowInsets { _, insets, initialPadding ->
-                val systemInserts = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
                 // The top padding is built from the initial padding, not the current one, so
                 // repeated inset passes do not stack up.
-                root.setPadding(root.paddingLeft, systemInserts.top + initialPadding.top, root.paddingRight, root.paddingBottom)
+                root.setPadding(root.paddingLeft, systemInsets.top + initialPadding.top, root.paddingRight, root.paddingBottom)
 
                 // This is recomputed from a fixed base on each pass, so with a 48 px bar it is
                 // always 90.toPx + 48 and never grows.
-                rvList.setPadding(rvList.paddingLeft, rvList.paddingTop, rvList.paddingRight, 90.toPx + systemInserts.bottom)
+                rvList.setPadding(rvList.paddingLeft, rvList.paddingTop, rvList.paddingRight, 90.toPx + systemInsets.bottom)
 
                 btnCleanAll.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    bottomMargin = 22.toPx + systemInserts.bottom
+                    bottomMargin = 22.toPx + systemInsets.bottom
                 }
 
                 // Top and bottom were applied above, so only the side insets are returned.
@@ -77,9 +77,9 @@ class NotificationHistoryFragment :
                     .setInsets(
                         WindowInsetsCompat.Type.systemBars(),
                         Insets.of(
-                            systemInserts.left,
+                            systemInsets.left,
                             0,
-                            systemInserts.right,
+                            systemInsets.right,
                             0
                         )
                     )

@@ -172,11 +172,11 @@ class NotificationHistoryViewModel(
             // The last value seen by spamCount; it is 0 until the LiveData has been observed and
             // has emitted.
             val spamCount = spamCount.value ?: 0
-            val rate_push_type_request = configManager.getLong(Constants.RemoteConfig.Key.RATE_PUSH_TYPE_REQUEST).toInt()
+            val ratePushType = configManager.getLong(Constants.RemoteConfig.Key.RATE_PUSH_TYPE_REQUEST).toInt()
             if (spamCount > 0) {
                 // 2 means every type, 0 means only Web, and any other value means only
                 // Application.
-                val request = when (rate_push_type_request) {
+                val request = when (ratePushType) {
                     // all notifications
                     2 -> true
 
@@ -249,11 +249,11 @@ class NotificationHistoryViewModel(
         )
 
         viewModelScope.launch {
-            val shouldRequestFeedback = configManager.getLong(Constants.RemoteConfig.Key.RATE_PUSH_TYPE_REQUEST).toInt()
+            val ratePushType = configManager.getLong(Constants.RemoteConfig.Key.RATE_PUSH_TYPE_REQUEST).toInt()
             val userNotification = notification.toNotification()
             // As in onCleanAllClicked, 0 selects web (spam) entries and 1 app entries; anything
             // else selects all.
-            val request = when (shouldRequestFeedback) {
+            val request = when (ratePushType) {
                 0 -> userNotification.isWeb()
 
                 1 -> userNotification.isApp()

@@ -13,7 +13,7 @@ import com.evnoza.shield.spamblocker.notificationhistory.presentation.router.App
  */
 class BlockedSpamOnboardingViewModel(
     router: AppRouter,
-    private val _blocked: Int,
+    private val blockedCount: Int,
     private val analytics: Analytics
 ) : BaseViewModel(router) {
 
@@ -31,7 +31,7 @@ class BlockedSpamOnboardingViewModel(
         super.onLoad()
         // setValue must run on the main thread, and init runs wherever the view model is first
         // built.
-        _blockedLiveData.value = _blocked
+        _blockedLiveData.value = blockedCount
     }
 
     fun onMoreProtectionClicked() {

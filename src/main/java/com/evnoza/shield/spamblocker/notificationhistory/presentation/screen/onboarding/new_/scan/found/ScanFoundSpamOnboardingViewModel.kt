@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 class ScanFoundSpamOnboardingViewModel(
     router: AppRouter,
-    private val _notifications: List<UserNotificationItem>,
+    private val foundNotifications: List<UserNotificationItem>,
     private val analytics: Analytics,
     private val broadcastManager: LocalBroadcastManager,
 ) : BaseViewModel(router) {
@@ -29,9 +29,9 @@ class ScanFoundSpamOnboardingViewModel(
     init {
         analytics.track(
             event = "SpamValue_onboarding",
-            bundle = bundleOf("value" to _notifications.size)
+            bundle = bundleOf("value" to foundNotifications.size)
         )
-        _notificationsLiveData.value = _notifications
+        _notificationsLiveData.value = foundNotifications
     }
 
     fun onBlockAllClicked() {
@@ -57,9 +57,9 @@ class ScanFoundSpamOnboardingViewModel(
                     .apply {
                         // Keys come from the constructor list, because the LiveData list is empty
                         // by this point.
-                        val keys = _notifications
+                        val keys = foundNotifications
                             .map(UserNotificationItem::key)
-                        val groupKeys = _notifications
+                        val groupKeys = foundNotifications
                             .map(UserNotificationItem::groupKey)
                         putExtra(
                             Constants.KEY_NOTIFICATIONS_KEYS,
@@ -68,7 +68,7 @@ class ScanFoundSpamOnboardingViewModel(
                     }
             )
             // Passes the original count, not the emptied list's size.
-            router.replaceScreen(Screens.OnboardingV2.Scan.blocked(_notifications.size))
+            router.replaceScreen(Screens.OnboardingV2.Scan.blocked(foundNotifications.size))
         }
     }
 }

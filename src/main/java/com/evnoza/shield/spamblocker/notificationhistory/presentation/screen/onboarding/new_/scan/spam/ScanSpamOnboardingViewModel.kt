@@ -51,9 +51,9 @@ class ScanSpamOnboardingViewModel(
             delay(500)
         }
         // 0 = web notifications only, 1 = app notifications only, anything else = all
-        val filter = configManager.getLong(Constants.RemoteConfig.Key.PUSH_TYPE_ONBOARDING).toInt()
+        val pushType = configManager.getLong(Constants.RemoteConfig.Key.PUSH_TYPE_ONBOARDING).toInt()
         val list = NotificationManagerService.data.filter {
-            when (filter) {
+            when (pushType) {
                 0 -> it.isWeb()
                 1 -> it.isApp()
                 else -> true
