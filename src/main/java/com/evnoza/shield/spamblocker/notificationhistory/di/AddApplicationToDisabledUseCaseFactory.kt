@@ -9,7 +9,6 @@ import org.koin.core.scope.Scope
  * Resolves DisabledApplicationsRepository, which is separate from the blocked-applications
  * repository; no qualifier is used, and parameters are ignored.
  */
-internal object AddApplicationToDisabledUseCaseFactory : Function2<Scope, ParametersHolder, AddApplicationToDisabledUseCase> {
-  public override operator fun invoke(scope: Scope, parameters: ParametersHolder): AddApplicationToDisabledUseCase = AddApplicationToDisabledUseCase(scope.get<DisabledApplicationsRepository>(null,
-      null))
+internal object AddApplicationToDisabledUseCaseFactory : (Scope, ParametersHolder) -> AddApplicationToDisabledUseCase {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): AddApplicationToDisabledUseCase = AddApplicationToDisabledUseCase(scope.get<DisabledApplicationsRepository>())
 }

@@ -9,7 +9,6 @@ import org.koin.core.scope.Scope
  * Resolves CacheRepository without a qualifier; the ParametersHolder is ignored, so injection-time
  * arguments never reach it.
  */
-internal object AddPendingIntentToCacheUseCaseFactory : Function2<Scope, ParametersHolder, AddPendingIntentToCacheUseCase> {
-  public override operator fun invoke(scope: Scope, parameters: ParametersHolder): AddPendingIntentToCacheUseCase = AddPendingIntentToCacheUseCase(scope.get<CacheRepository>(null,
-      null))
+internal object AddPendingIntentToCacheUseCaseFactory : (Scope, ParametersHolder) -> AddPendingIntentToCacheUseCase {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): AddPendingIntentToCacheUseCase = AddPendingIntentToCacheUseCase(scope.get<CacheRepository>())
 }

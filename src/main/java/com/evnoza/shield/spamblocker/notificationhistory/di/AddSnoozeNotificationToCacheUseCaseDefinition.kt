@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Matches Koin's definition signature (Scope, ParametersHolder) -> T, so this object can be
  * registered directly as the factory lambda.
  */
-internal object AddSnoozeNotificationToCacheUseCaseDefinition : Function2<Scope, ParametersHolder, AddSnoozeNotificationToCacheUseCase> {
+internal object AddSnoozeNotificationToCacheUseCaseDefinition : (Scope, ParametersHolder) -> AddSnoozeNotificationToCacheUseCase {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) =
         AddSnoozeNotificationToCacheUseCase(
             scope.get<CacheRepository>(),

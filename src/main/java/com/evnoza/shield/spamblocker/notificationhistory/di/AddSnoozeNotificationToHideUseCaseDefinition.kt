@@ -8,7 +8,7 @@ import com.evnoza.shield.spamblocker.notificationhistory.domain.notification.sno
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object AddSnoozeNotificationToHideUseCaseDefinition : Function2<Scope, ParametersHolder, AddSnoozeNotificationToHideUseCase> {
+internal object AddSnoozeNotificationToHideUseCaseDefinition : (Scope, ParametersHolder) -> AddSnoozeNotificationToHideUseCase {
     /**
      * LocalBroadcastManager must have its own definition in the scope; Koin will not construct it
      * here, and get throws if it is absent.

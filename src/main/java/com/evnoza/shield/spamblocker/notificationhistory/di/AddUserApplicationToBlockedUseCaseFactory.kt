@@ -9,7 +9,6 @@ import org.koin.core.scope.Scope
  * Looks up BlockedApplicationsRepository without a qualifier; an additional qualified binding
  * would not be picked here.
  */
-internal object AddUserApplicationToBlockedUseCaseFactory : Function2<Scope, ParametersHolder, AddUserApplicationToBlockedUseCase> {
-  public override operator fun invoke(scope: Scope, parameters: ParametersHolder): AddUserApplicationToBlockedUseCase = AddUserApplicationToBlockedUseCase(scope.get<BlockedApplicationsRepository>(null,
-      null))
+internal object AddUserApplicationToBlockedUseCaseFactory : (Scope, ParametersHolder) -> AddUserApplicationToBlockedUseCase {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): AddUserApplicationToBlockedUseCase = AddUserApplicationToBlockedUseCase(scope.get<BlockedApplicationsRepository>())
 }

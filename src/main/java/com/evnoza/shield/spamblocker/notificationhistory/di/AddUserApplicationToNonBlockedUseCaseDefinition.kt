@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * repository. Values passed through ParametersHolder are never read.
  */
 object AddUserApplicationToNonBlockedUseCaseDefinition :
-    Function2<Scope, ParametersHolder, AddUserApplicationToNonBlockedUseCase> {
+    (Scope, ParametersHolder) -> AddUserApplicationToNonBlockedUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AddUserApplicationToNonBlockedUseCase {
         return AddUserApplicationToNonBlockedUseCase(
             scope.get<NonBlockedApplicationsRepository>()

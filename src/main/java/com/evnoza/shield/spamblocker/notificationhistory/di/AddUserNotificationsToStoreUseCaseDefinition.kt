@@ -6,7 +6,7 @@ import com.evnoza.shield.spamblocker.notificationhistory.domain.notification.Add
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object AddUserNotificationsToStoreUseCaseDefinition : Function2<Scope, ParametersHolder, AddUserNotificationsToStoreUseCase> {
+internal object AddUserNotificationsToStoreUseCaseDefinition : (Scope, ParametersHolder) -> AddUserNotificationsToStoreUseCase {
     /**
      * Builds a new use case on each invoke; whether callers share it depends on whether this is
      * registered as single or factory.

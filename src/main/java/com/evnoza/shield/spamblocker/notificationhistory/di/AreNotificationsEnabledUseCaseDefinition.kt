@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * argument is never read here.
  */
 object AreNotificationsEnabledUseCaseDefinition :
-    Function2<Scope, ParametersHolder, AreNotificationsEnabledUseCase> {
+    (Scope, ParametersHolder) -> AreNotificationsEnabledUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AreNotificationsEnabledUseCase {
         return AreNotificationsEnabledUseCase(
             scope.get<PushRepo>()

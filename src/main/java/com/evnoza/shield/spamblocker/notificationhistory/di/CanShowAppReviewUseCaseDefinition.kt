@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * with null.
  */
 internal object CanShowAppReviewUseCaseDefinition :
-    Function2<Scope, ParametersHolder, CanShowAppReviewUseCase> {
+    (Scope, ParametersHolder) -> CanShowAppReviewUseCase {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Arguments follow constructor order: settings first, notifications second. The types differ, so
  * swapping them fails to compile rather than miswiring.
  */
-internal object CleanupOldestUserNotificationsUseCaseFactory : Function2<Scope, ParametersHolder, CleanupOldestUserNotificationsUseCase> {
-  public override operator fun invoke(scope: Scope, parameters: ParametersHolder): CleanupOldestUserNotificationsUseCase =
-      CleanupOldestUserNotificationsUseCase(scope.get<SettingsRepository>(null, null), scope.get<NotificationsRepository>( null, null))
+internal object CleanupOldestUserNotificationsUseCaseFactory : (Scope, ParametersHolder) -> CleanupOldestUserNotificationsUseCase {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): CleanupOldestUserNotificationsUseCase =
+      CleanupOldestUserNotificationsUseCase(scope.get<SettingsRepository>(), scope.get<NotificationsRepository>())
 }

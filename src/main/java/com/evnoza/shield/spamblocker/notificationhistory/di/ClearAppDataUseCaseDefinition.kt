@@ -8,7 +8,7 @@ import com.evnoza.shield.spamblocker.notificationhistory.domain.common.ClearAppD
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object ClearAppDataUseCaseDefinition : Function2<Scope, ParametersHolder, ClearAppDataUseCase> {
+internal object ClearAppDataUseCaseDefinition : (Scope, ParametersHolder) -> ClearAppDataUseCase {
     /**
      * Context must be registered in Koin, usually through androidContext at start-up, or this get
      * throws before ClearAppDataUseCase is built.

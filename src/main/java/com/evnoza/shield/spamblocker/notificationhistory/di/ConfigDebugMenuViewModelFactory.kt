@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * context and configManager resolve by type from the current scope alongside the router; caller
  * parameters are ignored.
  */
-internal object ConfigDebugMenuViewModelFactory : Function2<Scope, ParametersHolder, ConfigDebugMenuViewModel> {
+internal object ConfigDebugMenuViewModelFactory : (Scope, ParametersHolder) -> ConfigDebugMenuViewModel {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder,

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * All three dependencies resolve by type from the scope; parameters passed when requesting this
  * view model are ignored.
  */
-internal object DebugMenuViewModelFactory : Function2<Scope, ParametersHolder, DebugMenuViewModel> {
+internal object DebugMenuViewModelFactory : (Scope, ParametersHolder) -> DebugMenuViewModel {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder,

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Each of the five arguments, including application, resolves by type from the scope; none comes
  * from the caller's parameters, which go unused.
  */
-internal object EnvironmentDebugMenuViewModelFactory : Function2<Scope, ParametersHolder, EnvironmentDebugMenuViewModel> {
+internal object EnvironmentDebugMenuViewModelFactory : (Scope, ParametersHolder) -> EnvironmentDebugMenuViewModel {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder,

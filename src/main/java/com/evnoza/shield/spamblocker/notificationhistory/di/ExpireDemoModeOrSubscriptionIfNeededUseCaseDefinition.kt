@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
  * fails.
  */
 internal object ExpireDemoModeOrSubscriptionIfNeededUseCaseDefinition :
-    Function2<Scope, ParametersHolder, ExpireDemoModeOrSubscriptionIfNeededUseCase> {
+    (Scope, ParametersHolder) -> ExpireDemoModeOrSubscriptionIfNeededUseCase {
     /**
      * The arguments are positional, so this order must follow the constructor's parameter order
      * exactly. Reordering breaks compilation or silently swaps same-typed values.

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * that binding is absent, and parameters are ignored.
  */
 object GetBlockAppsHintTimeUseCaseDefinition :
-    Function2<Scope, ParametersHolder, GetBlockAppsHintTimeUseCase> {
+    (Scope, ParametersHolder) -> GetBlockAppsHintTimeUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): GetBlockAppsHintTimeUseCase {
         return GetBlockAppsHintTimeUseCase(
             scope.get<SettingsRepository>()

@@ -6,7 +6,7 @@ import com.evnoza.shield.spamblocker.notificationhistory.domain.notification.Get
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object GetBlockedUserNotificationsCountUseCaseDefinition : Function2<Scope, ParametersHolder, GetBlockedUserNotificationsCountUseCase> {
+internal object GetBlockedUserNotificationsCountUseCaseDefinition : (Scope, ParametersHolder) -> GetBlockedUserNotificationsCountUseCase {
     /**
      * Both this and the Set counterpart take SettingsRepository from the scope; whether they share
      * one instance depends on how it is registered.

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * argument is never read, so injected parameters are ignored.
  */
 object GetCachedWebSubscriptionUseCaseDefinition :
-    Function2<Scope, ParametersHolder, GetCachedWebSubscriptionUseCase> {
+    (Scope, ParametersHolder) -> GetCachedWebSubscriptionUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): GetCachedWebSubscriptionUseCase {
         return GetCachedWebSubscriptionUseCase(
             scope.get<WebSubscriptionRepository>()

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Koin definition for GetEnvironmentUseCase. Resolution fails with a Koin exception when
  * SettingsRepository is not bound in the scope.
  */
-object GetEnvironmentUseCaseDefinition : Function2<Scope, ParametersHolder, GetEnvironmentUseCase> {
+object GetEnvironmentUseCaseDefinition : (Scope, ParametersHolder) -> GetEnvironmentUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): GetEnvironmentUseCase {
         return GetEnvironmentUseCase(
             scope.get<SettingsRepository>()

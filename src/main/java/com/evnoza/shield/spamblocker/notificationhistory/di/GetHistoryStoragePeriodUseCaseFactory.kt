@@ -9,7 +9,6 @@ import org.koin.core.scope.Scope
  * Uses the same unqualified SettingsRepository definition as the period setter, so both use cases
  * see one store.
  */
-internal object GetHistoryStoragePeriodUseCaseFactory : Function2<Scope, ParametersHolder, GetHistoryStoragePeriodUseCase> {
-  public override operator fun invoke(scope: Scope, parameters: ParametersHolder): GetHistoryStoragePeriodUseCase = GetHistoryStoragePeriodUseCase(scope.get<SettingsRepository>(null,
-      null))
+internal object GetHistoryStoragePeriodUseCaseFactory : (Scope, ParametersHolder) -> GetHistoryStoragePeriodUseCase {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): GetHistoryStoragePeriodUseCase = GetHistoryStoragePeriodUseCase(scope.get<SettingsRepository>())
 }

@@ -6,7 +6,7 @@ import com.evnoza.shield.spamblocker.notificationhistory.domain.common.GetNotifi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object GetNotificationModeTypeUseCaseDefinition : Function2<Scope, ParametersHolder, GetNotificationModeTypeUseCase> {
+internal object GetNotificationModeTypeUseCaseDefinition : (Scope, ParametersHolder) -> GetNotificationModeTypeUseCase {
     /**
      * Internal visibility keeps this definition inside its module; the code registering it must be
      * compiled into the same module.

@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  * Reads through the unqualified CacheRepository definition shared with the add and remove use
  * cases.
  */
-internal object GetPendingIntentUseCaseFactory : Function2<Scope, ParametersHolder, GetPendingIntentUseCase> {
-  public override operator fun invoke(scope: Scope, parameters: ParametersHolder): GetPendingIntentUseCase = GetPendingIntentUseCase(scope.get<CacheRepository>(null, null))
+internal object GetPendingIntentUseCaseFactory : (Scope, ParametersHolder) -> GetPendingIntentUseCase {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): GetPendingIntentUseCase = GetPendingIntentUseCase(scope.get<CacheRepository>())
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * unused, and a missing binding makes scope.get throw.
  */
 object GetPostNotificationPermissionCheckAmountUseCaseDefinition :
-    Function2<Scope, ParametersHolder, GetPostNotificationPermissionCheckAmountUseCase> {
+    (Scope, ParametersHolder) -> GetPostNotificationPermissionCheckAmountUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): GetPostNotificationPermissionCheckAmountUseCase {
         return GetPostNotificationPermissionCheckAmountUseCase(
             scope.get<SettingsRepository>()

@@ -7,7 +7,7 @@ import com.evnoza.shield.spamblocker.notificationhistory.domain.notification.sno
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object GetSnoozeNotificationsUseCaseDefinition : Function2<Scope, ParametersHolder, GetSnoozeNotificationsUseCase> {
+internal object GetSnoozeNotificationsUseCaseDefinition : (Scope, ParametersHolder) -> GetSnoozeNotificationsUseCase {
     /**
      * Arguments are positional: CacheRepository first, then SnoozeNotificationsRepository,
      * matching this constructor; the remove-from-hide definition passes the same two in reverse.

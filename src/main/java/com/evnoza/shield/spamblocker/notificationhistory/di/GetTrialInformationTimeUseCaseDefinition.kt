@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * SettingsRepository. Injection parameters are ignored.
  */
 object GetTrialInformationTimeUseCaseDefinition :
-    Function2<Scope, ParametersHolder, GetTrialInformationTimeUseCase> {
+    (Scope, ParametersHolder) -> GetTrialInformationTimeUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): GetTrialInformationTimeUseCase {
         return GetTrialInformationTimeUseCase(
             scope.get<SettingsRepository>()

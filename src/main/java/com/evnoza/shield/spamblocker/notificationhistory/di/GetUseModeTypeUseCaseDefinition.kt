@@ -6,7 +6,7 @@ import com.evnoza.shield.spamblocker.notificationhistory.domain.common.GetUseMod
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object GetUseModeTypeUseCaseDefinition : Function2<Scope, ParametersHolder, GetUseModeTypeUseCase> {
+internal object GetUseModeTypeUseCaseDefinition : (Scope, ParametersHolder) -> GetUseModeTypeUseCase {
     /**
      * As an object the definition holds no state and is shared; each invoke still resolves
      * SettingsRepository and returns a new use case.

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * BlockedApplicationsRepository, or Koin throws while resolving. Parameters are never read.
  */
 object GetUserApplicationsUseCaseDefinition :
-    Function2<Scope, ParametersHolder, GetUserApplicationsUseCase> {
+    (Scope, ParametersHolder) -> GetUserApplicationsUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): GetUserApplicationsUseCase {
         return GetUserApplicationsUseCase(
             scope.get<Context>(),

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * throw before the use case exists.
  */
 internal object GetUserNotificationsUseCaseDefinition :
-    Function2<Scope, ParametersHolder, GetUserNotificationsUseCase> {
+    (Scope, ParametersHolder) -> GetUserNotificationsUseCase {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * lookup cannot override that dependency.
  */
 internal object GetWebSubscriptionEmailUseCaseDefinition :
-    Function2<Scope, ParametersHolder, GetWebSubscriptionEmailUseCase> {
+    (Scope, ParametersHolder) -> GetWebSubscriptionEmailUseCase {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder

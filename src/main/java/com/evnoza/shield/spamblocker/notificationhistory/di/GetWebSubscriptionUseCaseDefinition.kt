@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * arguments passed at injection time have no effect.
  */
 object GetWebSubscriptionUseCaseDefinition :
-    Function2<Scope, ParametersHolder, GetWebSubscriptionUseCase> {
+    (Scope, ParametersHolder) -> GetWebSubscriptionUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): GetWebSubscriptionUseCase {
         // Koin throws here if any of these three types has no binding in the scope.
         return GetWebSubscriptionUseCase(

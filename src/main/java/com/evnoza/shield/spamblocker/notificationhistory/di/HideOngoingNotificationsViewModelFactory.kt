@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * All six dependencies resolve by type from the scope; a missing definition for any of them fails
  * view model creation, and params are ignored.
  */
-internal object HideOngoingNotificationsViewModelFactory : Function2<Scope, ParametersHolder, HideOngoingNotificationsViewModel> {
+internal object HideOngoingNotificationsViewModelFactory : (Scope, ParametersHolder) -> HideOngoingNotificationsViewModel {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder,

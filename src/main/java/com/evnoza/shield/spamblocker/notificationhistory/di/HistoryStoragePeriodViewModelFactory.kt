@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * applicationScope resolves under the "APP_SCOPE" qualifier, so its definition must carry that
  * exact name; an unqualified one of the same type won't match.
  */
-internal object HistoryStoragePeriodViewModelFactory : Function2<Scope, ParametersHolder, HistoryStoragePeriodViewModel> {
+internal object HistoryStoragePeriodViewModelFactory : (Scope, ParametersHolder) -> HistoryStoragePeriodViewModel {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder,

@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  * Uses the same unqualified SettingsRepository definition as the auto-start setter; the parameters
  * go unused.
  */
-internal object IsAutoStartEnabledUseCaseFactory : Function2<Scope, ParametersHolder, IsAutoStartEnabledUseCase> {
-  public override operator fun invoke(scope: Scope, parameters: ParametersHolder): IsAutoStartEnabledUseCase = IsAutoStartEnabledUseCase(scope.get<SettingsRepository>(null, null))
+internal object IsAutoStartEnabledUseCaseFactory : (Scope, ParametersHolder) -> IsAutoStartEnabledUseCase {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): IsAutoStartEnabledUseCase = IsAutoStartEnabledUseCase(scope.get<SettingsRepository>())
 }

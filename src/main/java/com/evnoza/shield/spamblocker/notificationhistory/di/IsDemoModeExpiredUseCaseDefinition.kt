@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * ignored here.
  */
 internal object IsDemoModeExpiredUseCaseDefinition :
-    Function2<Scope, ParametersHolder, IsDemoModeExpiredUseCase> {
+    (Scope, ParametersHolder) -> IsDemoModeExpiredUseCase {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * scope.
  */
 internal object IsFirstTimeLaunchUseCaseDefinition :
-    Function2<Scope, ParametersHolder, IsFirstTimeLaunchUseCase> {
+    (Scope, ParametersHolder) -> IsFirstTimeLaunchUseCase {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder

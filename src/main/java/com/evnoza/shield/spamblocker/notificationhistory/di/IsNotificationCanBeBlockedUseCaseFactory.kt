@@ -10,7 +10,6 @@ import org.koin.core.scope.Scope
  * PackageManager comes from the Koin graph, not from a Context, so it must be declared there.
  * Arguments are passed in constructor order.
  */
-internal object IsNotificationCanBeBlockedUseCaseFactory : Function2<Scope, ParametersHolder, IsNotificationCanBeBlockedUseCase> {
-  public override operator fun invoke(scope: Scope, parameters: ParametersHolder): IsNotificationCanBeBlockedUseCase = IsNotificationCanBeBlockedUseCase(scope.get<PackageManager>(null,
-      null), scope.get<BlockedApplicationsRepository>(null, null))
+internal object IsNotificationCanBeBlockedUseCaseFactory : (Scope, ParametersHolder) -> IsNotificationCanBeBlockedUseCase {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): IsNotificationCanBeBlockedUseCase = IsNotificationCanBeBlockedUseCase(scope.get<PackageManager>(), scope.get<BlockedApplicationsRepository>())
 }

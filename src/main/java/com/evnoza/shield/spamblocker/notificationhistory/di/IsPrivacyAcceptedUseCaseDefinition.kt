@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * share one instance depends on its registration.
  */
 internal object IsPrivacyAcceptedUseCaseDefinition :
-    Function2<Scope, ParametersHolder, IsPrivacyAcceptedUseCase> {
+    (Scope, ParametersHolder) -> IsPrivacyAcceptedUseCase {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder

@@ -9,7 +9,6 @@ import org.koin.core.scope.Scope
  * Uses the same unqualified SettingsRepository definition as the setter; the passed parameters are
  * unused.
  */
-internal object IsProtectionEnabledUseCaseFactory : Function2<Scope, ParametersHolder, IsProtectionEnabledUseCase> {
-  public override operator fun invoke(scope: Scope, parameters: ParametersHolder): IsProtectionEnabledUseCase = IsProtectionEnabledUseCase(scope.get<SettingsRepository>(null,
-      null))
+internal object IsProtectionEnabledUseCaseFactory : (Scope, ParametersHolder) -> IsProtectionEnabledUseCase {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): IsProtectionEnabledUseCase = IsProtectionEnabledUseCase(scope.get<SettingsRepository>())
 }

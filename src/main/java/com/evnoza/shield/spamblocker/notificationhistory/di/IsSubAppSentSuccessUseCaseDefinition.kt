@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * only one dependency would split reader and writer.
  */
 internal object IsSubAppSentSuccessUseCaseDefinition :
-    Function2<Scope, ParametersHolder, IsSubAppSentSuccessUseCase> {
+    (Scope, ParametersHolder) -> IsSubAppSentSuccessUseCase {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder

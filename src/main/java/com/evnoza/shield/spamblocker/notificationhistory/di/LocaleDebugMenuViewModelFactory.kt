@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Needs only the router; nothing from the caller's parameters reaches this view model.
  */
-internal object LocaleDebugMenuViewModelFactory : Function2<Scope, ParametersHolder, LocaleDebugMenuViewModel> {
+internal object LocaleDebugMenuViewModelFactory : (Scope, ParametersHolder) -> LocaleDebugMenuViewModel {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder,

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Both dependencies resolve by parameter type; a missing definition fails when the view model is
  * created.
  */
-internal object MainViewModelFactory : Function2<Scope, ParametersHolder, MainViewModel> {
+internal object MainViewModelFactory : (Scope, ParametersHolder) -> MainViewModel {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder,

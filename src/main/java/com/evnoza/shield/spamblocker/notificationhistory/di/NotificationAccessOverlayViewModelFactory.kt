@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Only the router is injected; parameters supplied when requesting this overlay's view model are
  * never read.
  */
-internal object NotificationAccessOverlayViewModelFactory : Function2<Scope, ParametersHolder, NotificationAccessOverlayViewModel> {
+internal object NotificationAccessOverlayViewModelFactory : (Scope, ParametersHolder) -> NotificationAccessOverlayViewModel {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder,

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Only the router is injected, and any parameters the caller passes are ignored.
  */
-internal object PdfViewerViewModelFactory : Function2<Scope, ParametersHolder, PdfViewerViewModel> {
+internal object PdfViewerViewModelFactory : (Scope, ParametersHolder) -> PdfViewerViewModel {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder,

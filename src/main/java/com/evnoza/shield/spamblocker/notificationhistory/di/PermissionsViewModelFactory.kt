@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Named arguments make constructor order irrelevant here; each argument resolves by type from the
  * scope, and params go unused.
  */
-internal object PermissionsViewModelFactory : Function2<Scope, ParametersHolder, PermissionsViewModel> {
+internal object PermissionsViewModelFactory : (Scope, ParametersHolder) -> PermissionsViewModel {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder,

@@ -9,7 +9,6 @@ import org.koin.core.scope.Scope
  * Looks up the same unqualified DisabledApplicationsRepository definition as the add use case; the
  * ParametersHolder passed in is never read.
  */
-internal object RemoveApplicationFromDisabledUseCaseFactory : Function2<Scope, ParametersHolder, RemoveApplicationFromDisabledUseCase> {
-  public override operator fun invoke(scope: Scope, parameters: ParametersHolder): RemoveApplicationFromDisabledUseCase = RemoveApplicationFromDisabledUseCase(scope.get<DisabledApplicationsRepository>(null,
-      null))
+internal object RemoveApplicationFromDisabledUseCaseFactory : (Scope, ParametersHolder) -> RemoveApplicationFromDisabledUseCase {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): RemoveApplicationFromDisabledUseCase = RemoveApplicationFromDisabledUseCase(scope.get<DisabledApplicationsRepository>())
 }

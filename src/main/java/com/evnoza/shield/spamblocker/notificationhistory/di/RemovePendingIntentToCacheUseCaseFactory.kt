@@ -9,7 +9,6 @@ import org.koin.core.scope.Scope
  * Looks up the same unqualified CacheRepository definition as the add use case; the passed
  * parameters are unused.
  */
-internal object RemovePendingIntentToCacheUseCaseFactory : Function2<Scope, ParametersHolder, RemovePendingIntentToCacheUseCase> {
-  public override operator fun invoke(scope: Scope, parameters: ParametersHolder): RemovePendingIntentToCacheUseCase = RemovePendingIntentToCacheUseCase(scope.get<CacheRepository>(null,
-      null))
+internal object RemovePendingIntentToCacheUseCaseFactory : (Scope, ParametersHolder) -> RemovePendingIntentToCacheUseCase {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): RemovePendingIntentToCacheUseCase = RemovePendingIntentToCacheUseCase(scope.get<CacheRepository>())
 }

@@ -6,7 +6,7 @@ import com.evnoza.shield.spamblocker.notificationhistory.domain.notification.sno
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object RemoveSnoozeNotificationFromCacheUseCaseDefinition : Function2<Scope, ParametersHolder, RemoveSnoozeNotificationFromCacheUseCase> {
+internal object RemoveSnoozeNotificationFromCacheUseCaseDefinition : (Scope, ParametersHolder) -> RemoveSnoozeNotificationFromCacheUseCase {
     /**
      * Resolves CacheRepository from the calling scope on every invoke; Koin's get throws if no
      * definition for that type is reachable.

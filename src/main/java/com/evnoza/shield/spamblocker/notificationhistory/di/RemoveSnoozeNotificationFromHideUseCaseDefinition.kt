@@ -7,7 +7,7 @@ import com.evnoza.shield.spamblocker.notificationhistory.domain.notification.sno
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object RemoveSnoozeNotificationFromHideUseCaseDefinition : Function2<Scope, ParametersHolder, RemoveSnoozeNotificationFromHideUseCase> {
+internal object RemoveSnoozeNotificationFromHideUseCaseDefinition : (Scope, ParametersHolder) -> RemoveSnoozeNotificationFromHideUseCase {
     /**
      * Order is SnoozeNotificationsRepository then CacheRepository, the reverse of
      * GetSnoozeNotificationsUseCaseDefinition; follow this constructor's order, not that one.

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Resolves the same unqualified BlockedApplicationsRepository definition as the add use case; the
  * parameters are never read.
  */
-internal object RemoveUserApplicationFromBlockedUseCaseFactory : Function2<Scope, ParametersHolder, RemoveUserApplicationFromBlockedUseCase> {
-  public override operator fun invoke(scope: Scope, parameters: ParametersHolder): RemoveUserApplicationFromBlockedUseCase =
-      RemoveUserApplicationFromBlockedUseCase(scope.get<BlockedApplicationsRepository>(null, null))
+internal object RemoveUserApplicationFromBlockedUseCaseFactory : (Scope, ParametersHolder) -> RemoveUserApplicationFromBlockedUseCase {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): RemoveUserApplicationFromBlockedUseCase =
+      RemoveUserApplicationFromBlockedUseCase(scope.get<BlockedApplicationsRepository>())
 }

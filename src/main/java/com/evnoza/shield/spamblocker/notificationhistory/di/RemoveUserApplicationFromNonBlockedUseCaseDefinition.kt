@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * NonBlockedApplicationsRepository type. ParametersHolder is ignored during construction.
  */
 object RemoveUserApplicationFromNonBlockedUseCaseDefinition :
-    Function2<Scope, ParametersHolder, RemoveUserApplicationFromNonBlockedUseCase> {
+    (Scope, ParametersHolder) -> RemoveUserApplicationFromNonBlockedUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): RemoveUserApplicationFromNonBlockedUseCase {
         return RemoveUserApplicationFromNonBlockedUseCase(
             scope.get<NonBlockedApplicationsRepository>()

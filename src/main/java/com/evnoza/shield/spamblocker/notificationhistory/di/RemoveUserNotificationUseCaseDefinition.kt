@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * never read, and an absent binding makes scope.get throw.
  */
 object RemoveUserNotificationUseCaseDefinition :
-    Function2<Scope, ParametersHolder, RemoveUserNotificationUseCase> {
+    (Scope, ParametersHolder) -> RemoveUserNotificationUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): RemoveUserNotificationUseCase {
         return RemoveUserNotificationUseCase(
             scope.get<NotificationsRepository>()

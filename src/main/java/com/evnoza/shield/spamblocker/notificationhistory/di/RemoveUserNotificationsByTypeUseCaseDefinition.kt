@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * fixed when the use case is created.
  */
 internal object RemoveUserNotificationsByTypeUseCaseDefinition :
-    Function2<Scope, ParametersHolder, RemoveUserNotificationsByTypeUseCase> {
+    (Scope, ParametersHolder) -> RemoveUserNotificationsByTypeUseCase {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder

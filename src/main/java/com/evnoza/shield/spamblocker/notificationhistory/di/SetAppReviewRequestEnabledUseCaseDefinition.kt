@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * lambda is expected.
  */
 internal object SetAppReviewRequestEnabledUseCaseDefinition :
-    Function2<Scope, ParametersHolder, SetAppReviewRequestEnabledUseCase> {
+    (Scope, ParametersHolder) -> SetAppReviewRequestEnabledUseCase {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder

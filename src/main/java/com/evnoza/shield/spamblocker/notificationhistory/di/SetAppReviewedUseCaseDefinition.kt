@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Invoking this twice yields two use case objects, since nothing here caches the result.
  */
 internal object SetAppReviewedUseCaseDefinition :
-    Function2<Scope, ParametersHolder, SetAppReviewedUseCase> {
+    (Scope, ParametersHolder) -> SetAppReviewedUseCase {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder

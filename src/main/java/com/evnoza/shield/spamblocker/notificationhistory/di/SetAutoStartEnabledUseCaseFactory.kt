@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  * Resolves SettingsRepository without a qualifier; the ParametersHolder is ignored, so
  * injection-time parameters are dropped.
  */
-internal object SetAutoStartEnabledUseCaseFactory : Function2<Scope, ParametersHolder, SetAutoStartEnabledUseCase> {
-  public override operator fun invoke(scope: Scope, parameters: ParametersHolder): SetAutoStartEnabledUseCase = SetAutoStartEnabledUseCase(scope.get<SettingsRepository>(null, null))
+internal object SetAutoStartEnabledUseCaseFactory : (Scope, ParametersHolder) -> SetAutoStartEnabledUseCase {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): SetAutoStartEnabledUseCase = SetAutoStartEnabledUseCase(scope.get<SettingsRepository>())
 }

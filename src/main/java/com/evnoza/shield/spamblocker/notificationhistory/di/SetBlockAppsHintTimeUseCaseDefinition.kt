@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * ParametersHolder contents have no effect on construction.
  */
 object SetBlockAppsHintTimeUseCaseDefinition :
-    Function2<Scope, ParametersHolder, SetBlockAppsHintTimeUseCase> {
+    (Scope, ParametersHolder) -> SetBlockAppsHintTimeUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SetBlockAppsHintTimeUseCase {
         return SetBlockAppsHintTimeUseCase(
             scope.get<SettingsRepository>()

@@ -6,7 +6,7 @@ import com.evnoza.shield.spamblocker.notificationhistory.domain.notification.Set
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object SetBlockedUserNotificationsCountUseCaseDefinition : Function2<Scope, ParametersHolder, SetBlockedUserNotificationsCountUseCase> {
+internal object SetBlockedUserNotificationsCountUseCaseDefinition : (Scope, ParametersHolder) -> SetBlockedUserNotificationsCountUseCase {
     /**
      * SettingsRepository is looked up when Koin invokes this definition, not when the object is
      * first loaded.

@@ -7,7 +7,7 @@ import com.evnoza.shield.spamblocker.notificationhistory.domain.common.SetDemoMo
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object SetDemoModeExpiredInUseCaseDefinition : Function2<Scope, ParametersHolder, SetDemoModeExpiredInUseCase> {
+internal object SetDemoModeExpiredInUseCaseDefinition : (Scope, ParametersHolder) -> SetDemoModeExpiredInUseCase {
     /**
      * Kotlin evaluates arguments left to right, so ConfigManager is resolved first; if that lookup
      * throws, SettingsRepository is never requested.

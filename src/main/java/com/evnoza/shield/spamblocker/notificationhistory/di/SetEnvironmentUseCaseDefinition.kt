@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Resolves the same SettingsRepository type as GetEnvironmentUseCaseDefinition. The parameters
  * argument is never read, so construction depends on scope bindings alone.
  */
-object SetEnvironmentUseCaseDefinition : Function2<Scope, ParametersHolder, SetEnvironmentUseCase> {
+object SetEnvironmentUseCaseDefinition : (Scope, ParametersHolder) -> SetEnvironmentUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SetEnvironmentUseCase {
         return SetEnvironmentUseCase(
             scope.get<SettingsRepository>()

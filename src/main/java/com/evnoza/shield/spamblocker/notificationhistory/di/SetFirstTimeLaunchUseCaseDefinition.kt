@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * scope.
  */
 internal object SetFirstTimeLaunchUseCaseDefinition :
-    Function2<Scope, ParametersHolder, SetFirstTimeLaunchUseCase> {
+    (Scope, ParametersHolder) -> SetFirstTimeLaunchUseCase {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder

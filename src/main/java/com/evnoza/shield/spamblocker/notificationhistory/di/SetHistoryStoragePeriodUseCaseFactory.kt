@@ -9,7 +9,6 @@ import org.koin.core.scope.Scope
  * Resolves SettingsRepository without a qualifier; the ParametersHolder is ignored, so
  * injection-time parameters have no effect.
  */
-internal object SetHistoryStoragePeriodUseCaseFactory : Function2<Scope, ParametersHolder, SetHistoryStoragePeriodUseCase> {
-  public override operator fun invoke(scope: Scope, parameters: ParametersHolder): SetHistoryStoragePeriodUseCase = SetHistoryStoragePeriodUseCase(scope.get<SettingsRepository>(null,
-      null))
+internal object SetHistoryStoragePeriodUseCaseFactory : (Scope, ParametersHolder) -> SetHistoryStoragePeriodUseCase {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): SetHistoryStoragePeriodUseCase = SetHistoryStoragePeriodUseCase(scope.get<SettingsRepository>())
 }

@@ -6,7 +6,7 @@ import com.evnoza.shield.spamblocker.notificationhistory.domain.common.SetNotifi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object SetNotificationModeTypeUseCaseDefinition : Function2<Scope, ParametersHolder, SetNotificationModeTypeUseCase> {
+internal object SetNotificationModeTypeUseCaseDefinition : (Scope, ParametersHolder) -> SetNotificationModeTypeUseCase {
     /**
      * Paired with GetNotificationModeTypeUseCaseDefinition; both take only SettingsRepository from
      * the scope, so both fail alike if it is missing.

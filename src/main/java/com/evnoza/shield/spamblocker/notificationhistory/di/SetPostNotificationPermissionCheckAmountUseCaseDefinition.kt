@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * supplied through ParametersHolder are ignored when the use case is constructed.
  */
 object SetPostNotificationPermissionCheckAmountUseCaseDefinition :
-    Function2<Scope, ParametersHolder, SetPostNotificationPermissionCheckAmountUseCase> {
+    (Scope, ParametersHolder) -> SetPostNotificationPermissionCheckAmountUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SetPostNotificationPermissionCheckAmountUseCase {
         return SetPostNotificationPermissionCheckAmountUseCase(
             scope.get<SettingsRepository>()

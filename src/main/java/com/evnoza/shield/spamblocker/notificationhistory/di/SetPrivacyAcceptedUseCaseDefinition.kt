@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * parameters go unused.
  */
 internal object SetPrivacyAcceptedUseCaseDefinition :
-    Function2<Scope, ParametersHolder, SetPrivacyAcceptedUseCase> {
+    (Scope, ParametersHolder) -> SetPrivacyAcceptedUseCase {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder

@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  * Resolves SettingsRepository with no qualifier; the ParametersHolder is ignored, so injection
  * parameters have no effect.
  */
-internal object SetProtectionEnabledUseCaseFactory : Function2<Scope, ParametersHolder, SetProtectionEnabledUseCase> {
-  public override operator fun invoke(scope: Scope, parameters: ParametersHolder): SetProtectionEnabledUseCase = SetProtectionEnabledUseCase(scope.get<SettingsRepository>(null, null))
+internal object SetProtectionEnabledUseCaseFactory : (Scope, ParametersHolder) -> SetProtectionEnabledUseCase {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): SetProtectionEnabledUseCase = SetProtectionEnabledUseCase(scope.get<SettingsRepository>())
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * one injected.
  */
 internal object SetSubAppSentSuccessUseCaseDefinition :
-    Function2<Scope, ParametersHolder, SetSubAppSentSuccessUseCase> {
+    (Scope, ParametersHolder) -> SetSubAppSentSuccessUseCase {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * rather than WebSubscriptionRepository. The parameters argument is unused.
  */
 object SetTrialInformationTimeUseCaseDefinition :
-    Function2<Scope, ParametersHolder, SetTrialInformationTimeUseCase> {
+    (Scope, ParametersHolder) -> SetTrialInformationTimeUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SetTrialInformationTimeUseCase {
         return SetTrialInformationTimeUseCase(
             scope.get<SettingsRepository>()

@@ -6,7 +6,7 @@ import com.evnoza.shield.spamblocker.notificationhistory.domain.common.SetUseMod
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object SetUseModeTypeUseCaseDefinition : Function2<Scope, ParametersHolder, SetUseModeTypeUseCase> {
+internal object SetUseModeTypeUseCaseDefinition : (Scope, ParametersHolder) -> SetUseModeTypeUseCase {
     /**
      * Like the notification mode pair, this setter needs only SettingsRepository, resolved from
      * whichever scope invokes the definition.

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * from the scope.
  */
 internal object SetWebSubscriptionEmailUseCaseDefinition :
-    Function2<Scope, ParametersHolder, SetWebSubscriptionEmailUseCase> {
+    (Scope, ParametersHolder) -> SetWebSubscriptionEmailUseCase {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Caller parameters are ignored; all five arguments resolve from the scope by type, so parameters
  * passed here have no effect.
  */
-internal object SettingsViewModelFactory : Function2<Scope, ParametersHolder, SettingsViewModel> {
+internal object SettingsViewModelFactory : (Scope, ParametersHolder) -> SettingsViewModel {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder,

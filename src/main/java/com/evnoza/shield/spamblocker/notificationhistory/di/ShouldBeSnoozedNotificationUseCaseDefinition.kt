@@ -6,7 +6,7 @@ import com.evnoza.shield.spamblocker.notificationhistory.domain.notification.sno
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object ShouldBeSnoozedNotificationUseCaseDefinition : Function2<Scope, ParametersHolder, ShouldBeSnoozedNotificationUseCase> {
+internal object ShouldBeSnoozedNotificationUseCaseDefinition : (Scope, ParametersHolder) -> ShouldBeSnoozedNotificationUseCase {
     /**
      * Needs only SnoozeNotificationsRepository from the scope, so resolving this use case never
      * requires CacheRepository to be registered.
