@@ -99,7 +99,7 @@ public class NetHelper {
         // The status is read before the body, so the code is kept alongside the text. An error
         // status (400 and up) has no input stream, so its output stays null.
         res.code = conn.getResponseCode();
-		res.output = res.code < HttpURLConnection.HTTP_BAD_REQUEST ? NetHelper.readServerOutput(conn) : null;
+		res.output = res.code < HttpURLConnection.HTTP_BAD_REQUEST ? readServerOutput(conn) : null;
 		conn.disconnect();
 		return res;
 	}

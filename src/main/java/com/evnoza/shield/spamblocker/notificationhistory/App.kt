@@ -29,6 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
@@ -40,9 +41,7 @@ class App : Application() {
     /**
      * Resolved from Koin on first use, so it must not be read before startKoin runs in onCreate.
      */
-    private val tracker: Tracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        this.getKoinScope().get()
-    }
+    private val tracker: Tracker by inject()
 
     override fun onCreate() {
         super.onCreate()
@@ -121,8 +120,7 @@ class App : Application() {
         channel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
         // A null sound makes the channel silent.
         channel.setSound(null, null)
-        val service = getSystemService<NotificationManager>()
-        service?.createNotificationChannel(channel)
+        getSystemService<NotificationManager>()?.createNotificationChannel(channel)
     }
 
     companion object {
@@ -138,7 +136,7 @@ class App : Application() {
          */
         fun Context.getProcessName(): String? {
             val pid = android.os.Process.myPid()
-            val activityManager = this.getSystemService<ActivityManager>() ?: return null
+            val activityManager = getSystemService<ActivityManager>() ?: return null
             activityManager.runningAppProcesses?.run {
                 forEach {
                     if (it.pid == pid) return it.processName

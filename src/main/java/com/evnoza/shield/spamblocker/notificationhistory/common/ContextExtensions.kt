@@ -16,13 +16,6 @@ fun Context.color(@ColorRes resId: Int): Int = ContextCompat.getColor(this, resI
 fun Context.isNotificationServiceEnabled(): Boolean =
     NotificationManagerCompat.getEnabledListenerPackages(this).contains(packageName)
 
-@get:JvmName("isNotificationServiceEnabledProperty")
-val Context.isNotificationServiceEnabled: Boolean
-    get() = isNotificationServiceEnabled()
-
-@JvmName("isNotificationServiceEnabledOf")
-fun isNotificationServiceEnabled(context: Context): Boolean = context.isNotificationServiceEnabled()
-
 fun Context.launchUrl(url: String) {
     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
 }

@@ -31,17 +31,11 @@ private val ProductDetails.recurringPhase: ProductDetails.PricingPhase?
 val ProductDetails.price: String
     get() = recurringPhase?.formattedPrice.orEmpty()
 
-@JvmName("getPriceOf")
-fun ProductDetails.getPrice(): String = price
-
 /**
  * The recurring price in micros (1 000 000 per currency unit), 0 with no subscription offer.
  */
 val ProductDetails.priceAmountMicros: Long
     get() = recurringPhase?.priceAmountMicros ?: 0L
-
-@JvmName("getPriceAmountMicrosOf")
-fun getPriceAmountMicros(product: ProductDetails): Long = product.priceAmountMicros
 
 val ProductDetails.priceCurrencyCode: String
     get() = recurringPhase?.priceCurrencyCode.orEmpty()
@@ -56,6 +50,3 @@ val ProductDetails.freeTrialDays: Int
         ?.let { Period.parse(it.billingPeriod) }
         ?.let { it.days + it.toTotalMonths().toInt() * 30 }
         ?: 0
-
-@JvmName("getFreeTrialDaysOf")
-fun ProductDetails.getFreeTrialDays(): Int = freeTrialDays

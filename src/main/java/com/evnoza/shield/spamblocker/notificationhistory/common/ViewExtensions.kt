@@ -23,9 +23,6 @@ import kotlinx.coroutines.launch
 val View.layoutInflater: LayoutInflater
     get() = LayoutInflater.from(context)
 
-@JvmName("getLayoutInflaterOf")
-fun View.getLayoutInflater(): LayoutInflater = layoutInflater
-
 fun View.color(@ColorRes resId: Int): Int = context.color(resId)
 
 /**

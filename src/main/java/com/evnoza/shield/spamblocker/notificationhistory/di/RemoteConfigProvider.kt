@@ -13,7 +13,7 @@ internal val RemoteConfigProvider: Definition<FirebaseRemoteConfig> = {
             remoteConfigSettings {
                 // Debug builds may refetch every 10 seconds; release builds wait at least 30
                 // minutes (1800 seconds).
-                minimumFetchIntervalInSeconds = if (App.isDebug) 10.toLong()
+                minimumFetchIntervalInSeconds = if (App.isDebug) 10L
                 else TimeUnit.MINUTES.toSeconds(30)
             }
         )

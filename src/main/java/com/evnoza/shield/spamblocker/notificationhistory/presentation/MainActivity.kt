@@ -61,9 +61,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main),
             // set here directly.
             onInstallGuidReady(tracker.installGuid)
         }
-        val mNotificationIntent = Intent()
-        mNotificationIntent.action = Constants.ACTION_REFRESH_NOTIFICATIONS
-        broadcastManager.sendBroadcast(mNotificationIntent)
+        broadcastManager.sendBroadcast(Intent(Constants.ACTION_REFRESH_NOTIFICATIONS))
         WindowCompat.setDecorFitsSystemWindows(window, false)
         val foregroundServiceIntent = Intent(this, NotificationForegroundService::class.java)
         try {

@@ -51,7 +51,7 @@ class BootCompleteReceiver : BroadcastReceiver(), KoinComponent {
         }
 
         // A rebind is asked for only when notification access is already granted.
-        if (isNotificationServiceEnabled(context)) {
+        if (context.isNotificationServiceEnabled()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // requestRebind exists from API 24 onward, hence the version split.
                 NotificationListenerService.requestRebind(

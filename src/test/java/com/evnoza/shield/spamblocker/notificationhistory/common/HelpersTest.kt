@@ -73,12 +73,12 @@ class HelpersTest {
     fun `price and trial come from the recurring and the free phases of the offer`() {
         val withTrial = product(phase(0, "Free", "P1W"), phase(4_990_000, "€4.99", "P1M"))
         assertEquals("€4.99", withTrial.price)
-        assertEquals(4_990_000L, getPriceAmountMicros(withTrial))
+        assertEquals(4_990_000L, withTrial.priceAmountMicros)
         assertEquals("EUR", withTrial.priceCurrencyCode)
-        assertEquals(7, withTrial.getFreeTrialDays())
+        assertEquals(7, withTrial.freeTrialDays)
         assertEquals(30, product(phase(0, "Free", "P1M"), phase(1, "x", "P1Y")).freeTrialDays)
         val plain = product(phase(29_990_000, "€29.99", "P1Y"))
-        assertEquals("€29.99", plain.getPrice())
+        assertEquals("€29.99", plain.price)
         assertEquals(0, plain.freeTrialDays)
     }
 

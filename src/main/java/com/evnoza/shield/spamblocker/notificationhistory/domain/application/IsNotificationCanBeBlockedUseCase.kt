@@ -21,8 +21,7 @@ class IsNotificationCanBeBlockedUseCase(
         if (!params.isApp()) return true
         // Apps that fail the user-app check return false, even if they are in the blocked list.
         if (!packageManager.getApplicationInfo(params.pkg).isUserApp()) return false
-        val pkg = params.pkg
         // For user apps, the result is true only when the package is in the blocked list.
-        return repository.getByPkg(pkg) != null
+        return repository.getByPkg(params.pkg) != null
     }
 }

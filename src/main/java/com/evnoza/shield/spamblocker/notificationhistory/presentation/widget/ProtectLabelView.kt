@@ -18,10 +18,7 @@ class ProtectLabelView @JvmOverloads constructor(
     private val binding = LayoutProtectLabelBinding.inflate(layoutInflater, this)
 
     init {
-        10.toPx.also {
-            // Applies 10 to left and right and 4 to top and bottom, both through toPx.
-            4.toPx.also { px -> setPadding(it, px, it, px) }
-        }
+        setPadding(10.toPx, 4.toPx, 10.toPx, 4.toPx)
     }
 
     /**

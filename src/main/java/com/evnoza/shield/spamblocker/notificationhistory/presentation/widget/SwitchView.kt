@@ -67,7 +67,7 @@ class SwitchView @JvmOverloads constructor(
             // Completions are ignored unless the view is attached and laid out. A completed
             // transition is what updates the state, notifies the listener and swaps the track for
             // both user drags and animated setChecked.
-            if (windowToken != null && ViewCompat.isLaidOut((this@SwitchView))) {
+            if (windowToken != null && ViewCompat.isLaidOut(this@SwitchView)) {
                 checkedState = currentId == R.id.end
                 listener?.invoke(isChecked())
                 binding.vTrack.setBackgroundResource(
@@ -90,7 +90,7 @@ class SwitchView @JvmOverloads constructor(
         checkedState = checked
         // The animated path leaves the listener call and the track update to
         // onTransitionCompleted.
-        if (animation && windowToken != null && ViewCompat.isLaidOut((this@SwitchView))) {
+        if (animation && windowToken != null && ViewCompat.isLaidOut(this@SwitchView)) {
             transitionToState(if (isChecked()) R.id.end else R.id.start)
         } else {
             progress = if (isChecked()) 1f else 0f

@@ -22,7 +22,7 @@ class AcceptPrivacyViewModel(
 ) : BaseViewModel(router) {
 
     private val _showErrorMessageLiveData = MutableLiveData<Boolean>()
-    val showErrorMessage = _showErrorMessageLiveData as LiveData<Boolean>
+    val showErrorMessage: LiveData<Boolean> = _showErrorMessageLiveData
 
     init {
         // Starts false so the first observer hides the error until a failed continue.

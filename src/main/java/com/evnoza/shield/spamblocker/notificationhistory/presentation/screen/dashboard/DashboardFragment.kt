@@ -132,7 +132,6 @@ class DashboardFragment :
 							Manifest.permission.POST_NOTIFICATIONS)
 						viewModel.onCheckShouldShowRequestPermissionRationaleResult(shouldShow)
 					}
-					Unit
 				}
 				DashboardViewModel.Action.OpenNotificationSectionInAppSettings -> {
 					val intent = getAppInfoNotificationsIntent(requireContext())
@@ -166,7 +165,7 @@ class DashboardFragment :
 		viewModel.onResume()
 	}
 
-	private fun showTrialDialog(): Unit {
+	private fun showTrialDialog() {
 		InformationDialogFragment.show(
 			fm = parentFragmentManager,
 			title = getString(R.string.websub_trialDialog_title),
@@ -185,7 +184,7 @@ class DashboardFragment :
 		)
 	}
 
-	private fun showBlockAppsHintDialog(): Unit {
+	private fun showBlockAppsHintDialog() {
 		BlockAppsHintDialog.show(parentFragmentManager, object : BlockAppsHintDialog.Listener {
 			override fun onSelectClicked() {
 				viewModel.onSelectClickedInBlockAppsDialog()
@@ -201,7 +200,7 @@ class DashboardFragment :
 		})
 	}
 
-	private fun FragmentDashboardBinding.updateViewProtect(isProtectionEnabled: Boolean): Unit {
+	private fun FragmentDashboardBinding.updateViewProtect(isProtectionEnabled: Boolean) {
 		// Visibility and state changes made after this call in the same frame are animated with a
 		// fade.
 		TransitionManager.beginDelayedTransition(root, Fade())
@@ -220,12 +219,12 @@ class DashboardFragment :
 		prSwitch.setChecked(isProtectionEnabled, false)
 	}
 
-	private fun FragmentDashboardBinding.updateViewNotification(show: Boolean): Unit {
+	private fun FragmentDashboardBinding.updateViewNotification(show: Boolean) {
 		TransitionManager.beginDelayedTransition(root, Fade())
 		vgWarningPermission.isVisible = show
 	}
 
-	private fun FragmentDashboardBinding.updateViewPremium(show: Boolean): Unit {
+	private fun FragmentDashboardBinding.updateViewPremium(show: Boolean) {
 		TransitionManager.beginDelayedTransition(root, Fade())
 		vgWarningPremium.isVisible = show
 	}

@@ -79,19 +79,17 @@ class DashboardViewModel (
     /**
      * A failed read shows protection as off; the blocked counters below show 0 on failure.
      */
-    val isProtectionEnabled = isProtectionEnabledUseCase.invoke(NoParams)
+    val isProtectionEnabled = isProtectionEnabledUseCase(NoParams)
         .distinctUntilChanged()
         .map { it.getOrElse(false) }
         .asLiveData()
 
-    val notifications = getBlockedUserNotificationsCountUseCase
-        .invoke(NotificationType.Application)
+    val notifications = getBlockedUserNotificationsCountUseCase(NotificationType.Application)
         .distinctUntilChanged()
         .map { result -> result.getOrElse(0) }
         .asLiveData()
 
-    val spam = getBlockedUserNotificationsCountUseCase
-        .invoke(NotificationType.Web)
+    val spam = getBlockedUserNotificationsCountUseCase(NotificationType.Web)
         .distinctUntilChanged()
         .map { result -> result.getOrElse(0) }
         .asLiveData()
@@ -124,7 +122,7 @@ class DashboardViewModel (
         if (firstTime) {
             firstTime = false
             checkPostNotificationPermission()
-            isProtectionEnabledUseCase.invoke(NoParams)
+            isProtectionEnabledUseCase(NoParams)
                 .onEach { result ->
                     val isEnabled = result.getOrElse(false)
                     // lastProtectionState starts as null, so the first emission never shows the
@@ -146,7 +144,7 @@ class DashboardViewModel (
 
     fun onResume() {
         viewModelScope.launch {
-            if (canShowAppReviewUseCase.invoke(NoParams).getOrElse(false)) {
+            if (canShowAppReviewUseCase(NoParams).getOrElse(false)) {
                 _showInAppReviewDialogSingleLiveEvent.call()
             }
         }
@@ -167,7 +165,7 @@ class DashboardViewModel (
         if (enabled) {
             // Without notification access the switch is turned back off and enabling is retried on
             // the next resume.
-            if (!context.isNotificationServiceEnabled) {
+            if (!context.isNotificationServiceEnabled()) {
                 analytics.track("ShieldEnableWithoutAccess_main")
                 _showWarningPermissionPopupSingleLiveEvent.value = true
                 _checkProtectionSwitcherSingleLiveEvent.value = false
@@ -190,13 +188,13 @@ class DashboardViewModel (
         Timber.d("On Protection State Changed: $enabled")
 
         if (enabled) {
-            tracker.tenjin?.eventWithName("ShieldEnable_main")
+            tracker.tenjin.eventWithName("ShieldEnable_main")
             analytics.track("ShieldEnable_main")
         } else {
             analytics.track("ShieldDisable_main")
         }
 
-        setProtectionEnabledUseCase.invoke(enabled)
+        setProtectionEnabledUseCase(enabled)
     }
 
     fun onWarningPermissionCancelClicked() {

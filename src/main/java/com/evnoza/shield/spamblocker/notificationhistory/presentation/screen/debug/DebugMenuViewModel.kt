@@ -34,7 +34,7 @@ class DebugMenuViewModel(
     fun onClearDataClicked() {
         // The work runs in viewModelScope, so it is cancelled if the view model is cleared first.
         viewModelScope.launch {
-            clearAppDataUseCase.invoke(Unit)
+            clearAppDataUseCase(Unit)
 
             // The restart fires only after clearing returns. If invoke throws, no restart is sent.
             _restartAppSingleLiveEvent.call()

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evnoza.shield.spamblocker.notificationhistory.R
-import com.evnoza.shield.spamblocker.notificationhistory.common.getFreeTrialDays
-import com.evnoza.shield.spamblocker.notificationhistory.common.getPrice
+import com.evnoza.shield.spamblocker.notificationhistory.common.freeTrialDays
+import com.evnoza.shield.spamblocker.notificationhistory.common.price
 import com.evnoza.shield.spamblocker.notificationhistory.common.handleUrlClicks
 import com.evnoza.shield.spamblocker.notificationhistory.common.setOnSafeClickListener
 import com.evnoza.shield.spamblocker.notificationhistory.common.toHtml
@@ -88,12 +88,12 @@ class InAppPurchasesFragment : BaseFragment<FragmentInappPurchasesBinding, InApp
         }
 
         viewModel.subActiveProduct.observe(viewLifecycleOwner) { product ->
-            val days = product.getFreeTrialDays()
+            val days = product.freeTrialDays
             btnSubMultiStart.text = getString(R.string.start_free_trial, days)
         }
 
         viewModel.oneSub.observe(viewLifecycleOwner) { (type, product) ->
-            val daysFreeTrial = product.getFreeTrialDays()
+            val daysFreeTrial = product.freeTrialDays
             // The trial day count is passed twice: once to pick the plural form and once as the
             // number shown.
             val freeTrialLabel = resources.getQuantityString(R.plurals.days, daysFreeTrial, daysFreeTrial)
@@ -101,7 +101,7 @@ class InAppPurchasesFragment : BaseFragment<FragmentInappPurchasesBinding, InApp
             tvOneSubDetails.text = getString(
                 R.string.one_sub_price_and_period,
                 freeTrialLabel,
-                product.getPrice(),
+                product.price,
                 getString(
                     when (type) {
                         // This `when` is an expression, so it must cover every SubscriptionType; a
@@ -124,7 +124,7 @@ class InAppPurchasesFragment : BaseFragment<FragmentInappPurchasesBinding, InApp
         }
 
         viewModel.subLabel.observe(viewLifecycleOwner) { label ->
-            this.label2.text = label
+            label2.text = label
         }
 
         viewModel.yearSubDiscount.observe(viewLifecycleOwner) { value ->

@@ -12,9 +12,9 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.evnoza.shield.spamblocker.notificationhistory.R
 import com.evnoza.shield.spamblocker.notificationhistory.common.ConfigManager
-import com.evnoza.shield.spamblocker.notificationhistory.common.getFreeTrialDays
+import com.evnoza.shield.spamblocker.notificationhistory.common.freeTrialDays
 import com.evnoza.shield.spamblocker.notificationhistory.common.getMonthSubId
-import com.evnoza.shield.spamblocker.notificationhistory.common.getPriceAmountMicros
+import com.evnoza.shield.spamblocker.notificationhistory.common.priceAmountMicros
 import com.evnoza.shield.spamblocker.notificationhistory.common.getSubId
 import com.evnoza.shield.spamblocker.notificationhistory.common.getSubIds
 import com.evnoza.shield.spamblocker.notificationhistory.common.getYearSubId
@@ -227,8 +227,8 @@ class InAppPurchasesViewModel(
             _monthSubLiveData.value = monthSub
             _yearSubLiveData.value = yearSub
             // Discount of the yearly plan against twelve monthly payments, in percent
-            val price1Y = getPriceAmountMicros(monthSub) * 12
-            val price1YSale = getPriceAmountMicros(yearSub)
+            val price1Y = monthSub.priceAmountMicros * 12
+            val price1YSale = yearSub.priceAmountMicros
             val discount = kotlin.math.abs(((price1Y - price1YSale) * 1.0f / price1Y * 100).toInt())
             _yearSubDiscountLiveData.value = discount.roundTo(5)
             val sub = SubscriptionType.get(configManager.getString("default_sub"))
@@ -239,7 +239,7 @@ class InAppPurchasesViewModel(
                     _subActiveProductLiveData.value = monthSub
                     _subLabelLiveData.value = context.getString(
                         R.string.upgrade_now_and_enjoy_free_trial,
-                        monthSub.getFreeTrialDays()
+                        monthSub.freeTrialDays
                     )
                 }
                 SubscriptionType.Year -> {
@@ -248,7 +248,7 @@ class InAppPurchasesViewModel(
                     _subActiveProductLiveData.value = yearSub
                     _subLabelLiveData.value = context.getString(
                         R.string.upgrade_now_and_enjoy_free_trial,
-                        yearSub.getFreeTrialDays()
+                        yearSub.freeTrialDays
                     )
                 }
                 else -> {}
@@ -262,7 +262,7 @@ class InAppPurchasesViewModel(
         _subLabelLiveData.value = if (configManager.getBoolean("extended_onboarding")) {
             context.getString(R.string.spam_shield_will_block)
         } else {
-            context.getString(R.string.upgrade_now_and_enjoy_free_trial, sub.getFreeTrialDays())
+            context.getString(R.string.upgrade_now_and_enjoy_free_trial, sub.freeTrialDays)
         }
     }
 

@@ -32,7 +32,7 @@ class OnboardingViewModel(
         // Fire-and-forget: the constructor does not wait for the mode to be stored before tracking
         // or loading.
         viewModelScope.launch {
-            setNotificationModeTypeUseCase.invoke(NotificationModeType.TurnProtection)
+            setNotificationModeTypeUseCase(NotificationModeType.TurnProtection)
         }
 
         analytics.track("Welcome_onboarding")
@@ -46,7 +46,7 @@ class OnboardingViewModel(
         super.onLoad()
 
         viewModelScope.launch {
-            setProtectionEnabledUseCase.invoke(false)
+            setProtectionEnabledUseCase(false)
         }
     }
 
@@ -55,7 +55,7 @@ class OnboardingViewModel(
             when {
                 // Below API 22 the notification-access check is skipped and the user goes straight
                 // to scanning.
-                Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP_MR1 -> {
+                Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1 -> {
                     router.navigateTo(Screens.OnboardingV2.Scan.start())
                 }
 

@@ -55,7 +55,7 @@ class PermissionsViewModel(router: AppRouter,
         // runBlocking holds the calling thread until the flow emits its first value. If the flow
         // emits nothing, firstOrNull yields null and the LiveData holds null rather than false.
         isAutoStartEnabledLiveData.value = runBlocking {
-            isAutoStartEnabledUseCase.invoke(NoParams).firstOrNull()?.getOrElse(false)
+            isAutoStartEnabledUseCase(NoParams).firstOrNull()?.getOrElse(false)
         }
     }
 }

@@ -72,7 +72,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
             requireContext().launchUrl(url)
         }
 
-        viewModel.showHistoryStoragePeriod.observe(viewLifecycleOwner) { data ->
+        viewModel.showHistoryStoragePeriod.observe(viewLifecycleOwner) {
             HistoryStoragePeriodDialogFragment()
                 .show(childFragmentManager, HistoryStoragePeriodDialogFragment.TAG)
         }

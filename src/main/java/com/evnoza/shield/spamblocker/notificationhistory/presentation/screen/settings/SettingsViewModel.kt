@@ -82,8 +82,7 @@ class SettingsViewModel(
                     renewDate = gettingData
                 )
 
-            val getSubscriptionResponse = getSubscriptionUseCase(currentEmail)
-            val webSub = getSubscriptionResponse.getOrNull()
+            val webSub = getSubscriptionUseCase(currentEmail).getOrNull()
             val status = webSub?.status
             // A missing status and a status that toHuman cannot map both show the same error text.
             val premiumState = if (status != null) {
@@ -92,7 +91,7 @@ class SettingsViewModel(
 
             // Any failure while parsing or formatting the renew date, including a missing charge
             // date, shows the error text instead of crashing the screen.
-            val renewDate = kotlin.runCatching { getRenewDateStr(webSub) }.getOrNull() ?: error
+            val renewDate = runCatching { getRenewDateStr(webSub) }.getOrNull() ?: error
             _webSubscriptionLiveData.value =
                 WebSubInfo(
                     email = currentEmail,

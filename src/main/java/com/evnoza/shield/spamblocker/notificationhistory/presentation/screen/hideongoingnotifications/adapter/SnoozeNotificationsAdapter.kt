@@ -36,7 +36,7 @@ class SnoozeNotificationsAdapter(
                 // The listener is set again on every bind because holders are reused, so it always
                 // reports the item currently shown.
                 ivHide.setOnSafeClickListener {
-                    this@SnoozeNotificationsAdapter.onHide.invoke(notification)
+                    onHide(notification)
                 }
             }
         }

@@ -84,10 +84,7 @@ class NotificationHistoryViewModel(
                 _showProgressLiveData.postValue(true)
             }
             .transformLatest {
-                val result = getUserNotificationsUseCase(
-                    GetUserNotificationsUseCase.Params(it, false)
-                )
-                emitAll(result)
+                emitAll(getUserNotificationsUseCase(GetUserNotificationsUseCase.Params(it, false)))
             }
             .map { it.getOrElse(emptyList()) }
             .map { list ->

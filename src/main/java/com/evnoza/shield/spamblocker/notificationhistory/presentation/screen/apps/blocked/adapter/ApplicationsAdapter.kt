@@ -37,7 +37,7 @@ class ApplicationsAdapter(
             binding.svState.setOnClickListener {
                 // The switch has already toggled, so this passes the new state. `checked` is not
                 // updated here.
-                onStateChanged.invoke(application, binding.svState.isChecked)
+                onStateChanged(application, binding.svState.isChecked)
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.evnoza.shield.spamblocker.notificationhistory.R
-import com.evnoza.shield.spamblocker.notificationhistory.common.getLayoutInflater
+import com.evnoza.shield.spamblocker.notificationhistory.common.layoutInflater
 import com.evnoza.shield.spamblocker.notificationhistory.common.setOnSafeClickListener
 import com.evnoza.shield.spamblocker.notificationhistory.common.toHHMM
 import com.evnoza.shield.spamblocker.notificationhistory.data.entity.NotificationType
@@ -41,7 +41,7 @@ internal class NotificationsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val layoutInflater = parent.getLayoutInflater()
+        val layoutInflater = parent.layoutInflater
         return when (viewType) {
             R.layout.item_notification_app -> AppViewHolder(ItemNotificationAppBinding.inflate(layoutInflater, parent, false))
             R.layout.item_notification_web -> WebViewHolder(ItemNotificationWebBinding.inflate(layoutInflater, parent, false))

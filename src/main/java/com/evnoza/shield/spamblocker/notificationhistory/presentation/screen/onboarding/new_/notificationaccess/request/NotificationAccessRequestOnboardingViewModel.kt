@@ -30,7 +30,7 @@ class NotificationAccessRequestOnboardingViewModel(
      * enabled, then logs the grant and replaces this screen with the granted one.
      */
     fun onStart() {
-        if (!isNotificationServiceEnabled(context)) return
+        if (!context.isNotificationServiceEnabled()) return
         analytics.track("AccessNotificationOn_onboarding")
         router.replaceScreen(Screens.OnboardingV2.NotificationAccess.granted())
     }
