@@ -2,6 +2,8 @@ package com.evnoza.shield.spamblocker.notificationhistory.data.entity
 
 import android.os.Parcelable
 
+import com.evnoza.shield.spamblocker.notificationhistory.data.entity.local.LocalUserNotification
+
 import java.util.Date
 
 import kotlinx.parcelize.Parcelize
@@ -25,3 +27,20 @@ data class UserNotification(
     fun isWeb(): Boolean = type == NotificationType.Web
     fun isApp(): Boolean = type == NotificationType.Application
 }
+
+/**
+ * Maps field for field to the Room entity, passing every value through unchanged, including
+ * createdAt.
+ */
+fun UserNotification.toLocal() = LocalUserNotification(
+    pkg = pkg,
+    key = key,
+    groupKey = groupKey,
+    type = type,
+    title = title,
+    titleBig = titleBig,
+    text = text,
+    textBig = textBig,
+    subText = subText,
+    createdAt = createdAt
+)
